@@ -263,7 +263,7 @@ public final class HelpScreen extends Canvas {
             AdManager.setBottomPressed(false);
             menu.showMenu();
             // Moves the menu list's pointer off screen, so no item appears pressed on return.
-            menu.menuList.pointerX = -100;
+            menu.menulist.pointerX = -100;
             menu.midlet.display.setCurrent(menu);
         }
         repaint();

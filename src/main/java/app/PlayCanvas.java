@@ -17,6 +17,7 @@ public final class PlayCanvas extends Canvas
     ChainSawScreen optionsCanvas;
     WoodCutterScreen shopCanvas;
     public MenuCanvas menu;
+    StartMidlet midlet;
 
     private int itemLeft = 0;
     private  int itemRight = 0;
@@ -44,6 +45,7 @@ public final class PlayCanvas extends Canvas
         shopCanvas = new WoodCutterScreen(this);
 
         this.menu = menu;
+        midlet = menu.midlet;
     }
 
     public final void paint(Graphics g)

@@ -71,7 +71,7 @@ public class StartMidlet extends MIDlet{
 			display.setCurrent(screen);
 		}
 	
-	public final void stopEngine()
+	public final void releaseEngine()
 		{
 			an.o();
 		}

@@ -1,0 +1,45 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class HelpTest {
+    private static int scrollOffset(HelpScreen help) throws Exception {
+        return ((Integer) Phone.get(help, "scrollOffset")).intValue();
+    }
+
+    @Test
+    public void helpTextWrapsToTheScreenScrollsWithinItsEndsAndBackReturns() throws Exception {
+        Phone.tap(Phone.menu(), 120, 85 + 45 * 5);
+        HelpScreen help = (HelpScreen) Phone.current(HelpScreen.class);
+        Vector lines = (Vector) Phone.get(help, "lines");
+        assertTrue(lines.size() > 3);
+        for (int i = 0; i < lines.size(); i++) {
+            assertTrue((String) lines.elementAt(i), GameResources.plainFont.stringWidth((String) lines.elementAt(i)) < 230);
+        }
+
+        String text = GameResources.helpText + GameResources.helpText + GameResources.helpText;
+        Phone.onEventThread(help, "setText", new Class[] {String.class}, new Object[] {text});
+        int hidden = ((Integer) Phone.get(help, "lineCount")).intValue() - ((Integer) Phone.get(help, "visibleLines")).intValue();
+        assertTrue(hidden > 0);
+        Phone.press(help, 120, 300);
+        for (int i = 0; i < hidden + 5; i++) {
+            Phone.drag(help, 120, 200);
+        }
+        assertEquals(hidden, scrollOffset(help));
+        Phone.release(help, 120, 200);
+        Phone.press(help, 120, 200);
+        for (int i = 0; i < hidden + 5; i++) {
+            Phone.drag(help, 120, 300);
+        }
+        assertEquals(0, scrollOffset(help));
+        Phone.release(help, 120, 300);
+
+        Phone.tap(help, 210, 390);
+        Phone.current(MenuCanvas.class);
+    }
+}
