@@ -46,18 +46,12 @@ final class Phone {
         return null;
     }
 
-    /** Makes the screen current as the app itself does and waits for it. */
-    static Displayable show(Displayable screen) throws InterruptedException {
-        if (screen instanceof MenuCanvas) {
-            ((MenuCanvas) screen).showMenu();
-        }
-        midlet.display.setCurrent(screen);
-        return current(screen.getClass());
-    }
-
+    /** Returns to the menu as the app's back buttons do. */
     static MenuCanvas menu() throws Exception {
         start();
-        return (MenuCanvas) show(midlet.mainCanvas);
+        onEventThread(midlet.mainCanvas, "showMenu", new Class[0], new Object[0]);
+        midlet.display.setCurrent(midlet.mainCanvas);
+        return (MenuCanvas) current(MenuCanvas.class);
     }
 
     /** Opens the Play screen from the menu. */
