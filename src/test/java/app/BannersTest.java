@@ -17,21 +17,16 @@ public class BannersTest {
         assertTrue(screen.getClass().getName() + " banner at " + y, pressed < released);
     }
 
-    private static Canvas menuItem(int index, Class type) throws Exception {
-        Phone.tap(Phone.menu(), 120, 85 + 45 * index);
-        return (Canvas) Phone.current(type);
-    }
-
     @Test
     public void aPressMarksABannerPressedAndAReleaseOpensItsAd() throws Exception {
         assertBanner(Phone.menu(), 40);
         assertBanner(Phone.menu(), 360);
         assertBanner(Phone.play(), 30);
         assertBanner(Phone.play(), 370);
-        assertBanner(menuItem(1, OptionsScreen.class), 40);
-        assertBanner(menuItem(1, OptionsScreen.class), 360);
-        assertBanner(menuItem(5, HelpScreen.class), 60);
-        assertBanner(menuItem(5, HelpScreen.class), 360);
+        assertBanner((Canvas) Phone.menuItem(1, OptionsScreen.class), 40);
+        assertBanner((Canvas) Phone.menuItem(1, OptionsScreen.class), 360);
+        assertBanner((Canvas) Phone.menuItem(5, HelpScreen.class), 60);
+        assertBanner((Canvas) Phone.menuItem(5, HelpScreen.class), 360);
         assertBanner(Phone.cutter(0), 60);
         assertBanner(Phone.cutter(1), 390);
         assertBanner(Phone.cutter(2), 390);

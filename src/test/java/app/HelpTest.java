@@ -14,8 +14,7 @@ public class HelpTest {
 
     @Test
     public void helpTextWrapsToTheScreenScrollsWithinItsEndsAndBackReturns() throws Exception {
-        Phone.tap(Phone.menu(), 120, 85 + 45 * 5);
-        HelpScreen help = (HelpScreen) Phone.current(HelpScreen.class);
+        HelpScreen help = (HelpScreen) Phone.menuItem(5, HelpScreen.class);
         Vector lines = (Vector) Phone.get(help, "lines");
         assertTrue(lines.size() > 3);
         for (int i = 0; i < lines.size(); i++) {

@@ -54,10 +54,15 @@ final class Phone {
         return (MenuCanvas) current(MenuCanvas.class);
     }
 
+    /** Taps item index of the menu (items 40 px high, 5 px apart, from 65) and waits for the screen. */
+    static Displayable menuItem(int index, Class type) throws Exception {
+        tap(menu(), 120, 85 + 45 * index);
+        return current(type);
+    }
+
     /** Opens the Play screen from the menu. */
     static PlayCanvas play() throws Exception {
-        tap(menu(), 120, 85);
-        return (PlayCanvas) current(PlayCanvas.class);
+        return (PlayCanvas) menuItem(0, PlayCanvas.class);
     }
 
     /** Opens a cutter screen (0 Wood Saw, 1 Chain Saw, 2 Wood Cutter) from the Play screen. */

@@ -10,8 +10,7 @@ import org.junit.Test;
 
 public class SettingsTest {
     private static OptionsScreen open() throws Exception {
-        Phone.tap(Phone.menu(), 120, 130);
-        return (OptionsScreen) Phone.current(OptionsScreen.class);
+        return (OptionsScreen) Phone.menuItem(1, OptionsScreen.class);
     }
 
     @Test
