@@ -52,13 +52,14 @@ public final class HelpScreen extends Canvas {
     }
 
     /**
-     * Runs once per timer tick. The ad refresh fires only on the tick where the count exactly
-     * equals the interval.
+     * Runs once per timer tick. The ads refresh on the tick where the count equals the interval,
+     * and the count starts again, so they refresh once every interval.
      */
     public final void advanceFrame() {
         frameCount++;
         if (frameCount == AdManager.getRefreshInterval()) {
             AdManager.refresh();
+            frameCount = 0;
         }
         repaint();
         serviceRepaints();
@@ -256,7 +257,7 @@ public final class HelpScreen extends Canvas {
                     AdManager.openBottom();
                 }
             }        }
-        if ((x > GameResources.screenWidth - GameResources.backSelected.getWidth() && x < GameResources.screenWidth) && (y > GameResources.screenHeight - GameResources.backSelected.getHeight() && y < GameResources.screenHeight)) {
+        if ((x > backX && x < GameResources.screenWidth) && (y > backY && y < GameResources.screenHeight)) {
             // Resets the banner layout for the menu before switching screens.
             AdManager.setLayout(GameResources.screenWidth, GameResources.screenHeight, 2, GameResources.screenHeight - 3);
             AdManager.setTopPressed(false);

@@ -54,8 +54,8 @@ public final class MenuCanvas extends Canvas
     }
 
     /**
-     * Runs on the timer thread, once a second. ticks is never reset here, so the an.l() branch
-     * fires on the tick whose count equals an.k(), not on the ticks after it.
+     * Runs on the timer thread, once a second. The an.l() branch fires on the tick whose count
+     * equals an.k(); ticks is then reset, so it fires once every an.k() ticks.
      */
     public final void onTick()
     {
@@ -63,6 +63,7 @@ public final class MenuCanvas extends Canvas
         if(ticks == an.k())
     	{
         	an.l();
+        	ticks = 0;
     	}
         repaint();
         // Makes the paint finish before the timer task returns.

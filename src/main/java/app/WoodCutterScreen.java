@@ -251,6 +251,10 @@ public final class WoodCutterScreen extends Canvas {
 			} else {
 				// popup menu is open, so no animation
 				
+				// check to see if we need to reset the counters
+				if (cutterFrame == GameResources.smileFrames.length) {
+					cutterFrame = 0;
+				}
 				// draw the appropriate image
 				g.drawImage(GameResources.smileFrames[cutterFrame],
 						(GameResources.screenWidth - (GameResources.smileFrames[0].getWidth() / 4)),
@@ -312,7 +316,7 @@ public final class WoodCutterScreen extends Canvas {
 			// pathStartY.
 			for (pathY = pathStartY; pathX <= pathEndX && pathY <= pathEndY; pathY += 2F) {
 				// for cutting objects location.
-				if (pathX > (touchX + 20) || pathX < (touchY - 20) && !ready) {
+				if (pathX > (touchX + 20) || pathX < (touchX - 20) && !ready) {
 					ready = true;
 					break;
 				}

@@ -23,10 +23,14 @@ public class CutterScreensTest {
         assertEquals(smile, Phone.rgb(Phone.paint(screen), 220, 40));
     }
 
-    /** The popup, opened from the header, switches to another cutter; back returns to Play. */
+    /**
+     * The popup, opened from the header while the face frame is at its end, switches to another
+     * cutter; back returns to Play.
+     */
     private static void assertPopupAndBack(int cutter, int row, Class to, int backY) throws Exception {
         Canvas screen = Phone.cutter(cutter);
         Phone.tap(screen, 50, 20);
+        Phone.set(screen, cutter == 2 ? "cutterFrame" : "idleIndex", GameResources.smileFrames.length);
         Phone.tap(screen, 50, 20 + 40 * row);
         Phone.current(to);
         Phone.tap(Phone.cutter(cutter), 210, backY);

@@ -38,7 +38,7 @@ public class HelpTest {
         assertEquals(0, scrollOffset(help));
         Phone.release(help, 120, 300);
 
-        Phone.tap(help, 210, 390);
+        Phone.tap(help, 210, 377);
         Phone.current(MenuCanvas.class);
     }
 }

@@ -104,9 +104,17 @@ final class Phone {
     }
 
     static Object get(Object target, String name) throws Exception {
+        return field(target, name).get(target);
+    }
+
+    static void set(Object target, String name, int value) throws Exception {
+        field(target, name).setInt(target, value);
+    }
+
+    private static Field field(Object target, String name) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(target);
+        return field;
     }
 
     private static void pointer(Canvas screen, String event, int x, int y) throws Exception {
