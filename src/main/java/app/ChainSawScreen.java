@@ -288,6 +288,7 @@ public final class ChainSawScreen extends Canvas{
 			selectedItem = -1;
 			GameResources.placeholderImage = GameResources.popupFrames[1];
 			showingMenu = false;
+			GameResources.soundEnabled = true;
 			host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[1]);
 			host.midlet.display.setCurrent(host.optionsCanvas);
 		} else if (selectedItem == 2) {

@@ -144,6 +144,7 @@ public final class GameResources {
             if (player != null) {
                 player.stop();
                 player.deallocate();
+                player.close();
                 player = null;
             }
             String mimeType = "audio/x-wav";

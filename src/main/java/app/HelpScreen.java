@@ -66,9 +66,9 @@ public final class HelpScreen extends Canvas {
     }
 
     /**
-     * Must run before the first paint, because paint reads lines. With a 400 px screen and a 13 px
-     * font, visibleLines = (400 - 45) / 15 = 23. maxScroll is zero or negative when the text fits,
-     * and then no scrollbar is drawn.
+     * Must run before the first paint, because paint reads lines. The lines fit below the 50 px
+     * header: with a 400 px screen and a 13 px font, visibleLines = (400 - 45 - 50) / 15 = 20.
+     * maxScroll is zero or negative when the text fits, and then no scrollbar is drawn.
      */
     public final void setText(String text) {
         this.text = text;
@@ -79,7 +79,7 @@ public final class HelpScreen extends Canvas {
         System.gc();
         this.lineCount = this.lines.size();
         this.textY = lineHeight + 10;
-        this.visibleLines = (GameResources.screenHeight - 45) / (bodyFont.getHeight() + 2);
+        this.visibleLines = (GameResources.screenHeight - 45 - headerHeight) / (bodyFont.getHeight() + 2);
         // Selection starts on the last visible line, so the first downward step moves past the
         // window and scrolls by one.
         this.selectedIndex = this.visibleLines - 1;

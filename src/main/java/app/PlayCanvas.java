@@ -31,8 +31,8 @@ public final class PlayCanvas extends Canvas
 
     public int pointerX,pointerY;
     /**
-     * Only paint sets this, from the last pointer position, and -1 means no item. pointerReleased
-     * acts on the value from the most recent paint.
+     * Paint sets this from the last pointer position, and -1 means no item. pointerReleased acts
+     * on the value from the most recent paint, then clears it, so a later release cannot repeat it.
      */
     private int selectedIndex = -1;
     private Timer timer;
@@ -186,6 +186,7 @@ public final class PlayCanvas extends Canvas
             GameResources.placeholderImage = GameResources.popupFrames[2];
             menu.midlet.showScreen(shopCanvas);
         }
+        selectedIndex = -1;
 
         // showMenu rebuilds the items and resets scrolling before the menu becomes current.
         if(x > GameResources.screenWidth - GameResources.backSelected.getWidth()&& x < GameResources.screenWidth && y > GameResources.screenHeight - GameResources.backSelected.getHeight() && y < GameResources.screenHeight)

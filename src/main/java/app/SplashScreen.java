@@ -102,7 +102,7 @@ public final class SplashScreen extends Canvas {
 			// stop the timer
 			if (timer != null) {
 				// After the switch the timer is stopped. Any later paint only clears to black,
-				// because frameCount is past 6.
+				// because frameCount is past 6, until showNotify starts the sequence again.
 				timer.cancel();
 				timer = null;
 			}
@@ -111,6 +111,19 @@ public final class SplashScreen extends Canvas {
 		
 		// increment the animation
 		frameCount++;
+	}
+	
+	
+	/**
+	 * Invoked when the canvas is displayed. startApp shows the splash again after a resume, and
+	 * then the sequence starts over from the logo, as the constructor first started it.
+	 */
+	protected final void showNotify() {
+		if (timer == null) {
+			frameCount = 0;
+			timer = new Timer();
+			timer.schedule(new RepaintTask(this), 1L, 500L); // run every 500ms
+		}
 	}
 	
 	

@@ -11,7 +11,8 @@ public final class TextWrapper {
 	private Font font;
 	/**
 	 * Breaks text into lines narrower than maxWidth, using a strict < test. A word counts only
-	 * when a space follows it, and a lone "\n" token ends the current line.
+	 * when a space follows it, and a lone "\n" token ends the current line. A word wider than
+	 * maxWidth stands on a line of its own, and the line left over at the end is kept.
 	 */
 	public void wrap(String  text,int maxWidth,Font font)
 	{
@@ -39,15 +40,26 @@ public final class TextWrapper {
 				}
 				else
 				{
-					lines.addElement(line);
+					if(line.length() > 0)
+					{
+						lines.addElement(line);
+					}
 					line = "";
 					if(font.stringWidth(line+word+" ") < maxWidth)
 					{
 						line += word+" ";
 					}
+					else
+					{
+						lines.addElement(word+" ");
+					}
 				}
 			}
 			index  = this.text.indexOf(' ');
+		}
+		if(line.length() > 0)
+		{
+			lines.addElement(line);
 		}
 	}
 	public Vector getLines()

@@ -168,14 +168,13 @@ public final class WoodCutterScreen extends Canvas {
 
 		// fill the background
 		g.setColor(0);
-		// The title is drawn in the plain font but centred using the bold font's width.
 		g.fillRect(0, 0, GameResources.screenWidth, GameResources.screenHeight);
 		
 		g.setFont(GameResources.plainFont);
 		g.setColor(16777215);
 		String title = "Wood Cutter";
 		g.drawString(title,
-				(GameResources.screenWidth / 2)  - (GameResources.boldFont.stringWidth(title) / 2),
+				(GameResources.screenWidth / 2)  - (GameResources.plainFont.stringWidth(title) / 2),
 				10,
 				Graphics.LEFT | Graphics.TOP);
 		
@@ -519,6 +518,8 @@ public final class WoodCutterScreen extends Canvas {
 			GameResources.placeholderImage = GameResources.popupFrames[2];
 			menuOpen = false;
 			
+			// keep the music playing when this screen is hidden
+			GameResources.soundEnabled = true;
 			// play the sound file
 			context.menu.midlet.menuScreen.resources.playSound(GameResources.soundFiles[2]);
 			

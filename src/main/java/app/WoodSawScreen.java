@@ -193,6 +193,7 @@ public final class WoodSawScreen extends Canvas {
 			// Reset before switching so a later release cannot repeat the choice.
 			if (selectedItem == 0) {
 				selectedItem = -1;
+				GameResources.soundEnabled = true;
 				GameResources.placeholderImage = GameResources.popupFrames[0];
 				showingMenu = false;
 				host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[0]);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
+
+import unnamed.an;
 
 public class HelpTest {
     private static int scrollOffset(HelpScreen help) throws Exception {
@@ -25,6 +29,14 @@ public class HelpTest {
         Phone.onEventThread(help, "setText", new Class[] {String.class}, new Object[] {text});
         int hidden = ((Integer) Phone.get(help, "lineCount")).intValue() - ((Integer) Phone.get(help, "visibleLines")).intValue();
         assertTrue(hidden > 0);
+        // no line runs on under the bottom banner, which ends 10 px above Back
+        Image shown = Phone.paint(help);
+        int bannerTop = 400 - GameResources.backSelected.getHeight() - 10 - an.e();
+        for (int y = bannerTop - GameResources.plainFont.getHeight(); y < bannerTop; y++) {
+            for (int x = 0; x < 225; x++) {
+                assertTrue("text at " + x + "," + y, Phone.rgb(shown, x, y) != 0);
+            }
+        }
         Phone.press(help, 120, 300);
         for (int i = 0; i < hidden + 5; i++) {
             Phone.drag(help, 120, 200);

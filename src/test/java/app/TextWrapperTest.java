@@ -27,7 +27,8 @@ public class TextWrapperTest {
     }
 
     @Test
-    public void aLoneNewlineEndsTheLine() throws Exception {
+    public void aLoneNewlineEndsTheLineAndTheLastLineIsKept() throws Exception {
         assertEquals(Arrays.asList("ab ", "cd "), Arrays.asList(wrap("ab \n cd \n ", 1000)));
+        assertEquals(Arrays.asList("ab ", "cd "), Arrays.asList(wrap("ab \n cd ", 1000)));
     }
 }
