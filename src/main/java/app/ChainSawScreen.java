@@ -337,7 +337,7 @@ public final class ChainSawScreen extends Canvas{
 			timer = new Timer();
 		}
 		// Runs 1 ms after showing, then every 50 ms.
-		timer.schedule(new StatusTask(this), 1, 50);
+		timer.schedule(new ChainSawScreenTask(this), 1, 50);
 	}
 
 	protected void hideNotify() {

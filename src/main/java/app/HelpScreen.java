@@ -295,7 +295,7 @@ public final class HelpScreen extends Canvas {
             this.timer = new Timer();
             // First tick after 1 ms, then every 1000 ms. The null check prevents a second timer
             // from starting while one is running.
-            this.timer.schedule(new RepaintTask2(this), 1, 1000L);
+            this.timer.schedule(new HelpScreenTask(this), 1, 1000L);
         }
 
     }

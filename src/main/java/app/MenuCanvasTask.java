@@ -7,16 +7,15 @@ import java.util.TimerTask;
  */
 final class MenuCanvasTask extends TimerTask
 {
-    private MenuCanvas sp;
+    private MenuCanvas screen;
 
-    public MenuCanvasTask(MenuCanvas t)
+    public MenuCanvasTask(MenuCanvas screen)
     {
-        super();
-        sp = t;
+        this.screen = screen;
     }
 
     public final void run()
     {
-        sp.onTick();
+        screen.onTick();
     }
 }

@@ -381,7 +381,7 @@ public final class OptionsScreen extends Canvas {
 			// initialize the timer
 			timer = new Timer();
 			// run the task every second
-			timer.schedule(new AdTask(this), 1L, 1000L); 
+			timer.schedule(new OptionsScreenTask(this), 1L, 1000L); 
 		}
 		System.out.println("SHOW NOTIFY CALLED ==============");
 	}

@@ -7,16 +7,15 @@ import java.util.TimerTask;
  */
 final class PlayCanvasTask extends TimerTask
 {
-    private PlayCanvas sp;
+    private PlayCanvas screen;
 
-    public PlayCanvasTask(PlayCanvas t)
+    public PlayCanvasTask(PlayCanvas screen)
     {
-        super();
-        sp = t;
+        this.screen = screen;
     }
 
     public final void run()
     {
-        sp.onTick();
+        screen.onTick();
     }
 }

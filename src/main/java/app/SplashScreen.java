@@ -55,7 +55,7 @@ public final class SplashScreen extends Canvas {
 			// frameCount advances once per paint. At one paint per 500 ms tick, frames 0..2 show
 			// the logo and frames 3..5 show the splash, about 1.5 s each, and frame 6 switches to
 			// the menu.
-			timer.schedule(new RepaintTask(this), 1L, 500L); // run every 500ms
+			timer.schedule(new SplashScreenTask(this), 1L, 500L); // run every 500ms
 		} 
 		catch (Exception e) {
 			System.out.println("Exception in SplashScreen Class-------");
@@ -122,7 +122,7 @@ public final class SplashScreen extends Canvas {
 		if (timer == null) {
 			frameCount = 0;
 			timer = new Timer();
-			timer.schedule(new RepaintTask(this), 1L, 500L); // run every 500ms
+			timer.schedule(new SplashScreenTask(this), 1L, 500L); // run every 500ms
 		}
 	}
 	

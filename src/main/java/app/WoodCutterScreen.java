@@ -600,7 +600,7 @@ public final class WoodCutterScreen extends Canvas {
 		}
 		// A new task is scheduled on every show. hideNotify() always nulls the timer, so each show
 		// gets exactly one timer.
-		timer.schedule(new SpriteTask(this), 1L, 100L); // run every 100 milli seconds
+		timer.schedule(new WoodCutterScreenTask(this), 1L, 100L); // run every 100 milli seconds
 	}
 	
 	

@@ -261,7 +261,7 @@ public final class WoodSawScreen extends Canvas {
 			timer = new Timer();
 		}
 		// Runs 1 ms after showing, then every 100 ms.
-		timer.schedule(new RefreshTask(this), 1, 100);
+		timer.schedule(new WoodSawScreenTask(this), 1, 100);
 	}
 	
 	protected void hideNotify() {
