@@ -260,8 +260,8 @@ public final class ChainSawScreen extends Canvas{
 			host.pointerX = 0;
 			host.pointerY = 0;
 			try {
-				if (host.midlet.menuScreen.resources.player != null)
-					host.midlet.menuScreen.resources.player.stop();
+				if (host.midlet.splashScreen.resources.player != null)
+					host.midlet.splashScreen.resources.player.stop();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -270,8 +270,8 @@ public final class ChainSawScreen extends Canvas{
 		} else if (x > 0 && x < GameResources.popupFrames[0].getWidth() && y > 0 && y < (GameResources.popupFrames[0].getHeight()) && !showingMenu) {
 			showingMenu = true;
 			try {
-				if (host.midlet.menuScreen.resources.player != null)
-					host.midlet.menuScreen.resources.player.stop();
+				if (host.midlet.splashScreen.resources.player != null)
+					host.midlet.splashScreen.resources.player.stop();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -289,7 +289,7 @@ public final class ChainSawScreen extends Canvas{
 			GameResources.placeholderImage = GameResources.popupFrames[1];
 			showingMenu = false;
 			GameResources.soundEnabled = true;
-			host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[1]);
+			host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[1]);
 			host.midlet.display.setCurrent(host.optionsCanvas);
 		} else if (selectedItem == 2) {
 			selectedItem = -1;
@@ -330,7 +330,7 @@ public final class ChainSawScreen extends Canvas{
 	protected void showNotify() {
 		System.gc();
 		if (!showingMenu) {
-			host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[1]);
+			host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[1]);
 		}
 		bladeReady = true;
 		if (timer == null) {
@@ -352,8 +352,8 @@ public final class ChainSawScreen extends Canvas{
 		// then cleared.
 		if (!GameResources.soundEnabled) {
 			try {
-				if (host.midlet.menuScreen.resources.player != null)
-					host.midlet.menuScreen.resources.player.stop();
+				if (host.midlet.splashScreen.resources.player != null)
+					host.midlet.splashScreen.resources.player.stop();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

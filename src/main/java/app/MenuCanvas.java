@@ -354,11 +354,11 @@ public final class MenuCanvas extends Canvas
 		        	}
 		        	else if(comm == 2)
 		        	{
-		        		StartMidlet.closeEngine();
+		        		StartMidlet.buyRemoveAds();
 		        	}
 		        	else if(comm == 3)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 4)
 		        	{
@@ -382,7 +382,7 @@ public final class MenuCanvas extends Canvas
 		        	}
 					else if(comm == 2)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 3)
 		        	{
@@ -413,11 +413,11 @@ public final class MenuCanvas extends Canvas
 		            }
 		        	else if(comm == 3)
 		        	{
-		        		StartMidlet.closeEngine();
+		        		StartMidlet.buyRemoveAds();
 		        	}
 		        	else if(comm == 4)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 5)
 		        	{
@@ -445,7 +445,7 @@ public final class MenuCanvas extends Canvas
 		            }
 		            else if(comm == 3)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 4)
 		        	{
@@ -475,11 +475,11 @@ public final class MenuCanvas extends Canvas
 		        	}
 					else if(comm == 2)
 		        	{
-		        		StartMidlet.closeEngine();
+		        		StartMidlet.buyRemoveAds();
 		        	}
 		        	else if(comm == 3)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 4)
 		        	{
@@ -503,7 +503,7 @@ public final class MenuCanvas extends Canvas
 		        	}
 		            else if(comm == 2)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 3)
 		        	{
@@ -534,11 +534,11 @@ public final class MenuCanvas extends Canvas
 		        	}
 					else if(comm == 3)
 		        	{
-		        		StartMidlet.closeEngine();
+		        		StartMidlet.buyRemoveAds();
 		        	}
 		        	else if(comm == 4)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 5)
 		        	{
@@ -566,7 +566,7 @@ public final class MenuCanvas extends Canvas
 		        	}
 		        	else if(comm == 3)
 		        	{
-		        		midlet.releaseEngine();
+		        		midlet.showAbout();
 		        	}
 		        	else if(comm == 4)
 		        	{

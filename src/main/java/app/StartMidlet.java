@@ -15,11 +15,11 @@ public class StartMidlet extends MIDlet{
 	public MenuCanvas mainCanvas;
 	public Display display;
 	private an engine;
-	public SplashScreen menuScreen;
+	public SplashScreen splashScreen;
 	
 	public StartMidlet() {
 		display = Display.getDisplay(this);
-		menuScreen = new SplashScreen(this);
+		splashScreen = new SplashScreen(this);
 		}
 	
 	public void startApp()
@@ -34,7 +34,7 @@ public class StartMidlet extends MIDlet{
 				
 			try {
 					System.gc();
-					showScreen(menuScreen);
+					showScreen(splashScreen);
 				} catch (Exception ex) {
 				}
 		}
@@ -71,12 +71,12 @@ public class StartMidlet extends MIDlet{
 			display.setCurrent(screen);
 		}
 	
-	public final void releaseEngine()
+	public final void showAbout()
 		{
 			an.o();
 		}
 
-	public static void closeEngine() {
+	public static void buyRemoveAds() {
 		an.n();
 	}
 

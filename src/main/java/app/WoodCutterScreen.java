@@ -462,8 +462,8 @@ public final class WoodCutterScreen extends Canvas {
 			try {
 				// The music is stopped before leaving. Errors are printed so that navigation still
 				// happens.
-				if (context.menu.midlet.menuScreen.resources.player != null) {
-					context.menu.midlet.menuScreen.resources.player.stop();
+				if (context.menu.midlet.splashScreen.resources.player != null) {
+					context.menu.midlet.splashScreen.resources.player.stop();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -479,8 +479,8 @@ public final class WoodCutterScreen extends Canvas {
        		// popup menu button is clicked
 			menuOpen = true;
 			try {
-				if (context.menu.midlet.menuScreen.resources.player != null) {
-					context.menu.midlet.menuScreen.resources.player.stop();
+				if (context.menu.midlet.splashScreen.resources.player != null) {
+					context.menu.midlet.splashScreen.resources.player.stop();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -521,7 +521,7 @@ public final class WoodCutterScreen extends Canvas {
 			// keep the music playing when this screen is hidden
 			GameResources.soundEnabled = true;
 			// play the sound file
-			context.menu.midlet.menuScreen.resources.playSound(GameResources.soundFiles[2]);
+			context.menu.midlet.splashScreen.resources.playSound(GameResources.soundFiles[2]);
 			
 			// change the canvas
 			context.menu.midlet.display.setCurrent(context.shopCanvas);
@@ -587,7 +587,7 @@ public final class WoodCutterScreen extends Canvas {
 		
 		if (!menuOpen) {
 			// only play the sound if menu is not open
-			context.menu.midlet.menuScreen.resources.playSound(GameResources.soundFiles[2]);
+			context.menu.midlet.splashScreen.resources.playSound(GameResources.soundFiles[2]);
 		}
 		
 		
@@ -621,8 +621,8 @@ public final class WoodCutterScreen extends Canvas {
 			// stop the sound because the enabled flag is false
 			try {
 				// stop playing the main sound
-				if (context.menu.midlet.menuScreen.resources.player != null) {
-					context.menu.midlet.menuScreen.resources.player.stop();
+				if (context.menu.midlet.splashScreen.resources.player != null) {
+					context.menu.midlet.splashScreen.resources.player.stop();
 				}
 				
 			} catch (Exception e) {

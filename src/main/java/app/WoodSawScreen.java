@@ -173,8 +173,8 @@ public final class WoodSawScreen extends Canvas {
 				host.pointerX = 0;
 				host.pointerY = 0;
 				try {
-					if (host.midlet.menuScreen.resources.player != null)
-						host.midlet.menuScreen.resources.player.stop();
+					if (host.midlet.splashScreen.resources.player != null)
+						host.midlet.splashScreen.resources.player.stop();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -183,8 +183,8 @@ public final class WoodSawScreen extends Canvas {
 			} else if (x > 0 && x < GameResources.popupFrames[0].getWidth() && y > 0 && y < (GameResources.popupFrames[0].getHeight()) && !showingMenu) {
 				showingMenu = true;
 				try {
-					if (host.midlet.menuScreen.resources.player != null)
-						host.midlet.menuScreen.resources.player.stop();
+					if (host.midlet.splashScreen.resources.player != null)
+						host.midlet.splashScreen.resources.player.stop();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -196,7 +196,7 @@ public final class WoodSawScreen extends Canvas {
 				GameResources.soundEnabled = true;
 				GameResources.placeholderImage = GameResources.popupFrames[0];
 				showingMenu = false;
-				host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[0]);
+				host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[0]);
 				host.midlet.display.setCurrent(host.scoreCanvas);
 			} else if (selectedItem == 1) {
 				selectedItem = -1;
@@ -253,7 +253,7 @@ public final class WoodSawScreen extends Canvas {
 	protected void showNotify() {
 		System.gc();
 		if (!showingMenu) {
-			host.midlet.menuScreen.resources.playSound(GameResources.soundFiles[0]);
+			host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[0]);
 		}
 
 		bladeReady = true;
@@ -275,8 +275,8 @@ public final class WoodSawScreen extends Canvas {
 		// Music carries on only when a menu choice set soundEnabled; the flag is then cleared.
 		if (!GameResources.soundEnabled) {
 			try {
-				if (host.midlet.menuScreen.resources.player != null)
-					host.midlet.menuScreen.resources.player.stop();
+				if (host.midlet.splashScreen.resources.player != null)
+					host.midlet.splashScreen.resources.player.stop();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

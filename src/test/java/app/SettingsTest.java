@@ -25,7 +25,7 @@ public class SettingsTest {
         assertTrue(OptionsScreen.soundOn);
         Phone.tap(options, 120, 140);
         assertFalse(OptionsScreen.soundOn);
-        GameResources resources = Phone.midlet.menuScreen.resources;
+        GameResources resources = Phone.midlet.splashScreen.resources;
         resources.player = null;
         Phone.cutter(0);
         assertNull(resources.player);
