@@ -283,20 +283,20 @@ public final class ChainSawScreen extends Canvas{
 			GameResources.placeholderImage = GameResources.popupFrames[0];
 			showingMenu = false;
 			GameResources.soundEnabled = true;
-			host.midlet.display.setCurrent(host.scoreCanvas);
+			host.midlet.display.setCurrent(host.woodSawScreen);
 		} else if (selectedItem == 1) {
 			selectedItem = -1;
 			GameResources.placeholderImage = GameResources.popupFrames[1];
 			showingMenu = false;
 			GameResources.soundEnabled = true;
 			host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[1]);
-			host.midlet.display.setCurrent(host.optionsCanvas);
+			host.midlet.display.setCurrent(host.chainSawScreen);
 		} else if (selectedItem == 2) {
 			selectedItem = -1;
 			GameResources.placeholderImage = GameResources.popupFrames[2];
 			showingMenu = false;
 			GameResources.soundEnabled = true;
-			host.midlet.display.setCurrent(host.shopCanvas);
+			host.midlet.display.setCurrent(host.woodCutterScreen);
 		
 		}
 		

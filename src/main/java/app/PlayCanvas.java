@@ -13,9 +13,9 @@ import unnamed.an;
  */
 public final class PlayCanvas extends Canvas
 {
-    WoodSawScreen scoreCanvas;
-    ChainSawScreen optionsCanvas;
-    WoodCutterScreen shopCanvas;
+    WoodSawScreen woodSawScreen;
+    ChainSawScreen chainSawScreen;
+    WoodCutterScreen woodCutterScreen;
     public MenuCanvas menu;
     StartMidlet midlet;
 
@@ -40,9 +40,9 @@ public final class PlayCanvas extends Canvas
     public PlayCanvas(MenuCanvas menu)
     {
         setFullScreenMode(true);
-        scoreCanvas = new WoodSawScreen(this);
-        optionsCanvas = new ChainSawScreen(this);
-        shopCanvas = new WoodCutterScreen(this);
+        woodSawScreen = new WoodSawScreen(this);
+        chainSawScreen = new ChainSawScreen(this);
+        woodCutterScreen = new WoodCutterScreen(this);
 
         this.menu = menu;
         midlet = menu.midlet;
@@ -57,7 +57,7 @@ public final class PlayCanvas extends Canvas
                     Graphics.VCENTER | Graphics.HCENTER);
         
         // vertical centre of the current item; the item under the pointer is drawn selected
-        int x = GameResources.screenHeight/2-GameResources.backgroundImage.getHeight()/2+8+GameResources.cutterSelectFrames[0].getHeight()/2;
+        int itemY = GameResources.screenHeight/2-GameResources.backgroundImage.getHeight()/2+8+GameResources.cutterSelectFrames[0].getHeight()/2;
         itemLeft = GameResources.screenWidth/2 - GameResources.cutterSelectFrames[0].getWidth()/2;
         itemRight = GameResources.screenWidth/2 + GameResources.cutterSelectFrames[0].getWidth()/2;
         selectedIndex = -1;
@@ -67,19 +67,19 @@ public final class PlayCanvas extends Canvas
         for(int i=0; i < GameResources.cutterSelectFrames.length; i++)
         {
             if((pointerX > itemLeft && pointerX < itemRight) &&
-               (pointerY > x- GameResources.cutterSelectFrames[0].getHeight()/2 && pointerY < x + GameResources.cutterSelectFrames[0].getHeight()/2))
+               (pointerY > itemY- GameResources.cutterSelectFrames[0].getHeight()/2 && pointerY < itemY + GameResources.cutterSelectFrames[0].getHeight()/2))
             {
                 selectedIndex = i;
                 g.drawImage(GameResources.cutterSelectFrames[i], GameResources.screenWidth/2,
-                        x, Graphics.VCENTER | Graphics.HCENTER);
+                        itemY, Graphics.VCENTER | Graphics.HCENTER);
             }
             else
             {
                 g.drawImage(GameResources.cutterUnselectFrames[i], GameResources.screenWidth/2,
-                        x, Graphics.VCENTER | Graphics.HCENTER);
+                        itemY, Graphics.VCENTER | Graphics.HCENTER);
             }
 
-            x += GameResources.cutterSelectFrames[0].getHeight() + 8;
+            itemY += GameResources.cutterSelectFrames[0].getHeight() + 8;
         }
 
         if((pointerX > backX && pointerX < GameResources.screenWidth) &&
@@ -174,17 +174,17 @@ public final class PlayCanvas extends Canvas
         if(selectedIndex == 0)
         {
             GameResources.placeholderImage = GameResources.popupFrames[0];
-            menu.midlet.showScreen(scoreCanvas);
+            menu.midlet.showScreen(woodSawScreen);
         }
         else if(selectedIndex == 1)
         {
             GameResources.placeholderImage = GameResources.popupFrames[1];
-            menu.midlet.showScreen(optionsCanvas);
+            menu.midlet.showScreen(chainSawScreen);
         }
         else if(selectedIndex == 2)
         {
             GameResources.placeholderImage = GameResources.popupFrames[2];
-            menu.midlet.showScreen(shopCanvas);
+            menu.midlet.showScreen(woodCutterScreen);
         }
         selectedIndex = -1;
 

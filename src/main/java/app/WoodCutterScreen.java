@@ -491,29 +491,29 @@ public final class WoodCutterScreen extends Canvas {
 		
 		// if a certain menu item was pressed (and the menu is open)
 		if (menuSelection == 0) {
-			// highlights Scoreboard
+			// Wood Saw is pressed
 			menuSelection = -1;
 			// The chosen popup frame becomes the background drawn behind the idle frames.
 			GameResources.placeholderImage = GameResources.popupFrames[0];
 			menuOpen = false;
 			
-			// open scoreboard screen
+			// keep the music playing when this screen is hidden
 			GameResources.soundEnabled = true;
-			context.menu.midlet.display.setCurrent(context.scoreCanvas);
+			context.menu.midlet.display.setCurrent(context.woodSawScreen);
 			
 		} else if (menuSelection == 1) {
-			// Options button is pressed
+			// Chain Saw is pressed
 			menuSelection = -1;
 			GameResources.placeholderImage = GameResources.popupFrames[1];
 			menuOpen = false;
 
 			// keep the music playing when this screen is hidden
 			GameResources.soundEnabled = true;
-			// launch the option screen
-			context.menu.midlet.display.setCurrent(context.optionsCanvas);
+			// launch the Chain Saw screen
+			context.menu.midlet.display.setCurrent(context.chainSawScreen);
 			
 		} else if (menuSelection == 2) {
-			// Shop button is pressed
+			// Wood Cutter is pressed
 			menuSelection = -1;
 			GameResources.placeholderImage = GameResources.popupFrames[2];
 			menuOpen = false;
@@ -524,7 +524,7 @@ public final class WoodCutterScreen extends Canvas {
 			context.menu.midlet.splashScreen.resources.playSound(GameResources.soundFiles[2]);
 			
 			// change the canvas
-			context.menu.midlet.display.setCurrent(context.shopCanvas);
+			context.menu.midlet.display.setCurrent(context.woodCutterScreen);
 		}
 
 		

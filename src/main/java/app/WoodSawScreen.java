@@ -197,19 +197,19 @@ public final class WoodSawScreen extends Canvas {
 				GameResources.placeholderImage = GameResources.popupFrames[0];
 				showingMenu = false;
 				host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[0]);
-				host.midlet.display.setCurrent(host.scoreCanvas);
+				host.midlet.display.setCurrent(host.woodSawScreen);
 			} else if (selectedItem == 1) {
 				selectedItem = -1;
 				GameResources.soundEnabled = true;
 				GameResources.placeholderImage = GameResources.popupFrames[1];
 				showingMenu = false;
-				host.midlet.display.setCurrent(host.optionsCanvas);
+				host.midlet.display.setCurrent(host.chainSawScreen);
 			} else if (selectedItem == 2) {
 				selectedItem = -1;
 				GameResources.soundEnabled = true;
 				GameResources.placeholderImage = GameResources.popupFrames[2];
 				showingMenu = false;
-				host.midlet.display.setCurrent(host.shopCanvas);
+				host.midlet.display.setCurrent(host.woodCutterScreen);
 			}
 		bladeReady = true;
 		repaint();
