@@ -41,10 +41,10 @@ public final class ChainSawScreen extends Canvas{
 		
 		g.setFont(GameResources.plainFont);
 		g.setColor(0x00FFFFFF);
-		g.drawString("Chain Saw Cutter", GameResources.placeholderImage.getWidth() + 5, 10, Graphics.TOP | Graphics.LEFT);
+		g.drawString("Chain Saw Cutter", GameResources.headerImage.getWidth() + 5, 10, Graphics.TOP | Graphics.LEFT);
 	
 		if (!showingMenu) {
-				g.drawImage(GameResources.placeholderImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(GameResources.headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 				// Intro loops over frames 0 and 1 only: the index wraps before drawing, so it
 				// never reaches 2.
 				if (introFrame == 2) introFrame = 0;
@@ -280,22 +280,22 @@ public final class ChainSawScreen extends Canvas{
 		if (selectedItem == 0) {
 			selectedItem = -1;
 			// The chosen popup frame becomes the header image drawn at the top left.
-			GameResources.placeholderImage = GameResources.popupFrames[0];
+			GameResources.headerImage = GameResources.popupFrames[0];
 			showingMenu = false;
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			host.midlet.display.setCurrent(host.woodSawScreen);
 		} else if (selectedItem == 1) {
 			selectedItem = -1;
-			GameResources.placeholderImage = GameResources.popupFrames[1];
+			GameResources.headerImage = GameResources.popupFrames[1];
 			showingMenu = false;
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[1]);
 			host.midlet.display.setCurrent(host.chainSawScreen);
 		} else if (selectedItem == 2) {
 			selectedItem = -1;
-			GameResources.placeholderImage = GameResources.popupFrames[2];
+			GameResources.headerImage = GameResources.popupFrames[2];
 			showingMenu = false;
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			host.midlet.display.setCurrent(host.woodCutterScreen);
 		
 		}
@@ -348,9 +348,9 @@ public final class ChainSawScreen extends Canvas{
 			timer.cancel();
 			timer = null;
 		}
-		// Music carries into the next screen only when a menu choice set soundEnabled; the flag is
+		// Music carries into the next screen only when a menu choice set keepSoundPlaying; the flag is
 		// then cleared.
-		if (!GameResources.soundEnabled) {
+		if (!GameResources.keepSoundPlaying) {
 			try {
 				if (host.midlet.splashScreen.resources.player != null)
 					host.midlet.splashScreen.resources.player.stop();
@@ -358,7 +358,7 @@ public final class ChainSawScreen extends Canvas{
 				ex.printStackTrace();
 			}
 		}
-		GameResources.soundEnabled = false;
+		GameResources.keepSoundPlaying = false;
 		bladeReady = true;
 		// Moves the last touch off screen so no region or back highlight matches on the next show.
 		touchX = -100;

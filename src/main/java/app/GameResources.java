@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
  */
 public final class GameResources {
 
-    public static boolean soundEnabled;
+    public static boolean keepSoundPlaying;
     public static int currentState = 0;
     /**
      * Default size. Other screens compute their layout from these values.
@@ -22,7 +22,7 @@ public final class GameResources {
     public static int screenHeight = 400;
 
 
-    public  static  Image placeholderImage;
+    public  static  Image headerImage;
     public static  Image backSelected;
     public static Image backUnselected;
     public static Image transparentImage;

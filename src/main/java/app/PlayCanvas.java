@@ -169,21 +169,21 @@ public final class PlayCanvas extends Canvas
             }
         }
         
-        // placeholderImage is set before showScreen, so it is already in place when the chosen
+        // headerImage is set before showScreen, so it is already in place when the chosen
         // sub-screen is shown.
         if(selectedIndex == 0)
         {
-            GameResources.placeholderImage = GameResources.popupFrames[0];
+            GameResources.headerImage = GameResources.popupFrames[0];
             menu.midlet.showScreen(woodSawScreen);
         }
         else if(selectedIndex == 1)
         {
-            GameResources.placeholderImage = GameResources.popupFrames[1];
+            GameResources.headerImage = GameResources.popupFrames[1];
             menu.midlet.showScreen(chainSawScreen);
         }
         else if(selectedIndex == 2)
         {
-            GameResources.placeholderImage = GameResources.popupFrames[2];
+            GameResources.headerImage = GameResources.popupFrames[2];
             menu.midlet.showScreen(woodCutterScreen);
         }
         selectedIndex = -1;

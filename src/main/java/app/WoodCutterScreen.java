@@ -180,8 +180,8 @@ public final class WoodCutterScreen extends Canvas {
 		
 		if (!menuOpen) {
 			
-			// draw the blank space
-			g.drawImage(GameResources.placeholderImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+			// draw the header image
+			g.drawImage(GameResources.headerImage, 0, 0, Graphics.LEFT | Graphics.TOP);
 			
 			// check to see if we need to reset the counters
 			if (idleFrame == 2) {
@@ -494,32 +494,32 @@ public final class WoodCutterScreen extends Canvas {
 			// Wood Saw is pressed
 			menuSelection = -1;
 			// The chosen popup frame becomes the background drawn behind the idle frames.
-			GameResources.placeholderImage = GameResources.popupFrames[0];
+			GameResources.headerImage = GameResources.popupFrames[0];
 			menuOpen = false;
 			
 			// keep the music playing when this screen is hidden
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			context.menu.midlet.display.setCurrent(context.woodSawScreen);
 			
 		} else if (menuSelection == 1) {
 			// Chain Saw is pressed
 			menuSelection = -1;
-			GameResources.placeholderImage = GameResources.popupFrames[1];
+			GameResources.headerImage = GameResources.popupFrames[1];
 			menuOpen = false;
 
 			// keep the music playing when this screen is hidden
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			// launch the Chain Saw screen
 			context.menu.midlet.display.setCurrent(context.chainSawScreen);
 			
 		} else if (menuSelection == 2) {
 			// Wood Cutter is pressed
 			menuSelection = -1;
-			GameResources.placeholderImage = GameResources.popupFrames[2];
+			GameResources.headerImage = GameResources.popupFrames[2];
 			menuOpen = false;
 			
 			// keep the music playing when this screen is hidden
-			GameResources.soundEnabled = true;
+			GameResources.keepSoundPlaying = true;
 			// play the sound file
 			context.menu.midlet.splashScreen.resources.playSound(GameResources.soundFiles[2]);
 			
@@ -616,9 +616,9 @@ public final class WoodCutterScreen extends Canvas {
 			timer = null;
 		}
 		
-		// The music keeps playing only when a popup item set soundEnabled just before this hide.
-		if (!GameResources.soundEnabled) {
-			// stop the sound because the enabled flag is false
+		// The music keeps playing only when a popup item set keepSoundPlaying just before this hide.
+		if (!GameResources.keepSoundPlaying) {
+			// stop the sound because the flag is false
 			try {
 				// stop playing the main sound
 				if (context.menu.midlet.splashScreen.resources.player != null) {
@@ -629,7 +629,7 @@ public final class WoodCutterScreen extends Canvas {
 				e.printStackTrace();
 			}
 		}
-		GameResources.soundEnabled = false;
+		GameResources.keepSoundPlaying = false;
 		
 		ready = true;
 		

@@ -41,7 +41,7 @@ public final class WoodSawScreen extends Canvas {
 		
 		if (an.j()) {
 			// advert bar starts just below the header image
-			menuTop = GameResources.placeholderImage.getHeight() +10;
+			menuTop = GameResources.headerImage.getHeight() +10;
 			an.a(GameResources.screenWidth, GameResources.screenHeight, menuTop, GameResources.screenHeight );
 			if(an.c() > 23) {
 				an.a(an.d(), 23);
@@ -51,10 +51,10 @@ public final class WoodSawScreen extends Canvas {
 		
 		g.setFont(GameResources.plainFont);
 		g.setColor(0x00FFFFFF);
-		g.drawString("Wood Saw Cutter", GameResources.placeholderImage.getWidth() + 5, 10, Graphics.TOP | Graphics.LEFT);
+		g.drawString("Wood Saw Cutter", GameResources.headerImage.getWidth() + 5, 10, Graphics.TOP | Graphics.LEFT);
 	
 		if (!showingMenu) {
-				g.drawImage(GameResources.placeholderImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(GameResources.headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 				// Intro loops over frames 0 and 1 only: the index wraps before drawing.
 				if (introFrame == 2) introFrame = 0;
 				g.drawImage(introImages[introFrame], 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -193,21 +193,21 @@ public final class WoodSawScreen extends Canvas {
 			// Reset before switching so a later release cannot repeat the choice.
 			if (selectedItem == 0) {
 				selectedItem = -1;
-				GameResources.soundEnabled = true;
-				GameResources.placeholderImage = GameResources.popupFrames[0];
+				GameResources.keepSoundPlaying = true;
+				GameResources.headerImage = GameResources.popupFrames[0];
 				showingMenu = false;
 				host.midlet.splashScreen.resources.playSound(GameResources.soundFiles[0]);
 				host.midlet.display.setCurrent(host.woodSawScreen);
 			} else if (selectedItem == 1) {
 				selectedItem = -1;
-				GameResources.soundEnabled = true;
-				GameResources.placeholderImage = GameResources.popupFrames[1];
+				GameResources.keepSoundPlaying = true;
+				GameResources.headerImage = GameResources.popupFrames[1];
 				showingMenu = false;
 				host.midlet.display.setCurrent(host.chainSawScreen);
 			} else if (selectedItem == 2) {
 				selectedItem = -1;
-				GameResources.soundEnabled = true;
-				GameResources.placeholderImage = GameResources.popupFrames[2];
+				GameResources.keepSoundPlaying = true;
+				GameResources.headerImage = GameResources.popupFrames[2];
 				showingMenu = false;
 				host.midlet.display.setCurrent(host.woodCutterScreen);
 			}
@@ -272,8 +272,8 @@ public final class WoodSawScreen extends Canvas {
 			timer.cancel();
 			timer = null;
 		}
-		// Music carries on only when a menu choice set soundEnabled; the flag is then cleared.
-		if (!GameResources.soundEnabled) {
+		// Music carries on only when a menu choice set keepSoundPlaying; the flag is then cleared.
+		if (!GameResources.keepSoundPlaying) {
 			try {
 				if (host.midlet.splashScreen.resources.player != null)
 					host.midlet.splashScreen.resources.player.stop();
@@ -281,7 +281,7 @@ public final class WoodSawScreen extends Canvas {
 				ex.printStackTrace();
 			}
 		}
-		GameResources.soundEnabled = false;
+		GameResources.keepSoundPlaying = false;
 		bladeReady = true;
 		// Moves the last touch off screen so no region or back highlight matches on the next show.
 		touchX = -100;
