@@ -28,14 +28,14 @@ public final class MenuCanvas extends Canvas
     private int menuY = (GameResources.screenHeight - GameResources.backgroundImage.getHeight() + 30) / 2;
     private Timer timer;
     private int ticks = 0;
-    private boolean infoPressed;
+    private boolean exitPressed;
 
 	/**
 	 * Only showMenu sets these two flags, which record which of four item layouts is showing.
 	 * pointerReleased reads them to turn a selected index into an action, so showMenu must run
 	 * before the list is tapped.
 	 */
-	private static boolean adsRemoved,adsEnabled;
+	private static boolean sdkItemShown,removeAdsShown;
     public MenuCanvas(StartMidlet midlet)
     {
         setFullScreenMode(true);
@@ -98,28 +98,24 @@ public final class MenuCanvas extends Canvas
 			{
 				if(an.q())
 				{
-					adsRemoved = false;
-					adsEnabled = true;
-					String[] soln =
+					sdkItemShown = false;
+					removeAdsShown = true;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", "Remove Ads", "About", "Help"
 			        };
 					System.out.println("OK---- 1--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 				else if(!an.q())
 				{
-					adsRemoved = false;
-					adsEnabled = false;
-					String[] soln =
+					sdkItemShown = false;
+					removeAdsShown = false;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", "About", "Help"
 			        };
 					System.out.println("OK--- 2--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems,GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 			}
@@ -127,28 +123,24 @@ public final class MenuCanvas extends Canvas
 			{
 				if(an.q())
 				{
-					adsRemoved = true;
-					adsEnabled = true;
-					String[] soln =
+					sdkItemShown = true;
+					removeAdsShown = true;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", an.r(), "Remove Ads", "About", "Help"
 			        };
 					System.out.println("OK--- 3--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight,menuY,menuY);
 				}
 				else if(!an.q())
 				{
-					adsRemoved = true;
-					adsEnabled = false;
-					String[] soln =
+					sdkItemShown = true;
+					removeAdsShown = false;
+					menuitems = new String[]
 			        {
 			          "Play", "settings", an.r(), "About", "Help"
 			        };
 					System.out.println("OK--- 4--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 			}
@@ -159,28 +151,24 @@ public final class MenuCanvas extends Canvas
 			{
 				if(an.q())
 				{
-					adsRemoved = false;
-					adsEnabled = true;
-					String[] soln =
+					sdkItemShown = false;
+					removeAdsShown = true;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", "Remove Ads", "About", "Help"
 			        };
 					System.out.println("OK---- 1--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 				else if(!an.q())
 				{
-					adsRemoved = false;
-					adsEnabled = false;
-					String[] soln =
+					sdkItemShown = false;
+					removeAdsShown = false;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", "About", "Help"
 			        };
 					System.out.println("OK--- 2--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems,GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 			}
@@ -188,28 +176,24 @@ public final class MenuCanvas extends Canvas
 			{
 				if(an.q())
 				{
-					adsRemoved = true;
-					adsEnabled = true;
-					String[] soln =
+					sdkItemShown = true;
+					removeAdsShown = true;
+					menuitems = new String[]
 			        {
 			            "Play", "settings", an.r(), "Remove Ads", "About", "Help"
 			        };
 					System.out.println("OK--- 3--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight,menuY,menuY);
 				}
 				else if(!an.q())
 				{
-					adsRemoved = true;
-					adsEnabled = false;
-					String[] soln =
+					sdkItemShown = true;
+					removeAdsShown = false;
+					menuitems = new String[]
 			        {
 			          "Play", "settings", an.r(), "About", "Help"
 			        };
 					System.out.println("OK--- 4--------------");
-			        menuitems = new String[soln.length];
-			        menuitems = soln;
 			        menulist.setItems(menuitems, GameResources.screenWidth, GameResources.screenHeight, menuY,menuY);
 				}
 			}
@@ -232,9 +216,9 @@ public final class MenuCanvas extends Canvas
                     Graphics.VCENTER | Graphics.HCENTER);
 
 
-		// infoPressed is cleared as soon as it is drawn, so the highlighted exit button lasts for
+		// exitPressed is cleared as soon as it is drawn, so the highlighted exit button lasts for
 		// the next paint only.
-		if(infoPressed)
+		if(exitPressed)
         	{
         		// A TOP|LEFT anchor at (width - image width, height - image height) puts the
         		// button flush in the bottom-right corner.
@@ -242,7 +226,7 @@ public final class MenuCanvas extends Canvas
                             GameResources.exitSelected.getWidth(),
                                 GameResources.screenHeight - GameResources.exitSelected.getHeight(),
                              Graphics.TOP | Graphics.LEFT);
-        		infoPressed = false;
+        		exitPressed = false;
         	}
         else
 		{
@@ -340,9 +324,9 @@ public final class MenuCanvas extends Canvas
         // branch does nothing.
         if(an.j())
         {
-	    	if(!adsRemoved)
+	    	if(!sdkItemShown)
 			{
-				if(adsEnabled)
+				if(removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -370,7 +354,7 @@ public final class MenuCanvas extends Canvas
 		                StartMidlet.resumeEngine();
 		            }
 				}
-				else if(!adsEnabled)
+				else if(!removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -395,9 +379,9 @@ public final class MenuCanvas extends Canvas
 		            }
 				}
 			}
-			else if(adsRemoved)
+			else if(sdkItemShown)
 			{
-				if(adsEnabled)
+				if(removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -429,7 +413,7 @@ public final class MenuCanvas extends Canvas
 		                StartMidlet.resumeEngine();
 		            }
 				}
-				else if(!adsEnabled)
+				else if(!removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -461,9 +445,9 @@ public final class MenuCanvas extends Canvas
         }
         else if(!an.j())
         {
-        	if(!adsRemoved)
+        	if(!sdkItemShown)
 			{
-				if(adsEnabled)
+				if(removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -491,7 +475,7 @@ public final class MenuCanvas extends Canvas
 		                StartMidlet.resumeEngine();
 		            }
 		        }
-				else if(!adsEnabled)
+				else if(!removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -516,9 +500,9 @@ public final class MenuCanvas extends Canvas
 		            }
 				}
 			}
-			else if(adsRemoved)
+			else if(sdkItemShown)
 			{
-				if(adsEnabled)
+				if(removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -550,7 +534,7 @@ public final class MenuCanvas extends Canvas
 		                StartMidlet.resumeEngine();
 		            }
 				}
-				else if(!adsEnabled)
+				else if(!removeAdsShown)
 				{
 					if(comm == 0)
 		        	{
@@ -627,7 +611,7 @@ public final class MenuCanvas extends Canvas
         // Sets the flag the next paint uses to draw the exit button highlighted.
         if(x > GameResources.screenWidth - GameResources.exitUnselected.getWidth()&& x < GameResources.screenWidth && y > GameResources.screenHeight - GameResources.exitUnselected.getHeight() && y < GameResources.screenHeight)
         {
-        	infoPressed = true;
+        	exitPressed = true;
         }
         // The list is told about the press after the banner flags have been updated.
         menulist.onPointerPressed(x, y);
