@@ -13,7 +13,7 @@ import unnamed.an;
  * cry and draws the blood saw at the finger until the reset tests pass.
  */
 public final class ChainSawScreen extends Canvas{
-	private int introFrame = 0;
+	private int bladeFrame = 0;
 	private int idleFrame = 0;
 	private int faceFrame = 0;
 	private int hitFrame = 0;
@@ -31,8 +31,8 @@ public final class ChainSawScreen extends Canvas{
 	public ChainSawScreen(PlayCanvas host) {
         setFullScreenMode(true);
 		this.host = host;
-		introImages = GameResources.cutter2Frames;
-		sawImages = GameResources.cutter2BloodFrames;
+		bladeImages = GameResources.cutter2Frames;
+		bloodImages = GameResources.cutter2BloodFrames;
 	}
 
 	public final void paint(Graphics g) {
@@ -45,14 +45,14 @@ public final class ChainSawScreen extends Canvas{
 	
 		if (!showingMenu) {
 				g.drawImage(GameResources.headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-				// Intro loops over frames 0 and 1 only: the index wraps before drawing, so it
+				// The blade loops over frames 0 and 1 only: the index wraps before drawing, so it
 				// never reaches 2.
-				if (introFrame == 2) introFrame = 0;
-				g.drawImage(introImages[introFrame], 0, 0, Graphics.TOP | Graphics.LEFT);
-				introFrame += 1;
+				if (bladeFrame == 2) bladeFrame = 0;
+				g.drawImage(bladeImages[bladeFrame], 0, 0, Graphics.TOP | Graphics.LEFT);
+				bladeFrame += 1;
 		} 
 		else {
-				g.drawImage(introImages[0], 0, 0, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(bladeImages[0], 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
 		
 		
@@ -62,36 +62,36 @@ public final class ChainSawScreen extends Canvas{
 			// stops the blade when a walk point's y equals the touch y and its x lies 10 left to
 			// 30 right of the touch.
 			if (touchX > sawLeft && touchX < sawRight && touchY > sawTop && touchY < sawBottom && (bladeReady) && !showingMenu) {
-				sa = sawLeft; //start X
-				world = sawTop; // start Y
-				// world runs 176, 177.5, 179 and so on, so only every second step can equal an int
+				walkX = sawLeft; //start X
+				walkY = sawTop; // start Y
+				// walkY runs 176, 177.5, 179 and so on, so only every second step can equal an int
 				// touch y.
-				while(sa<=sawRight && world<=sawBottom)
+				while(walkX<=sawRight && walkY<=sawBottom)
 				{
-					if(sa < touchX + 30 && sa>touchX -10 && world == touchY)
+					if(walkX < touchX + 30 && walkX>touchX -10 && walkY == touchY)
 					{
 						bladeReady = false;
 						break;
 					}
-					sa++;
-					world += 1.5;
+					walkX++;
+					walkY += 1.5;
 				}
 			}
 			
 			// This walk starts at x = sawLeft but y = faceTop. The touch must lie 55 to 90 pixels
 			// right of the walk point.
 			if (touchX > faceLeft && touchX < faceRight && touchY > faceTop && touchY < faceBottom && (bladeReady) && !showingMenu) {
-				sa = sawLeft; //start X
-				world = faceTop; // start Y
-				while(sa<faceRight && world<=faceBottom)
+				walkX = sawLeft; //start X
+				walkY = faceTop; // start Y
+				while(walkX<faceRight && walkY<=faceBottom)
 				{
-					if(touchX > sa + 55 && touchX<sa+90 && world == touchY)
+					if(touchX > walkX + 55 && touchX<walkX+90 && walkY == touchY)
 					{
 						bladeReady = false;
 						break;
 					}
-					sa += 1;
-					world += 1.5;
+					walkX += 1;
+					walkY += 1.5;
 				}
 			}
 			
@@ -126,28 +126,28 @@ public final class ChainSawScreen extends Canvas{
 				// Index wraps at the array length before drawing. It advances once every 10
 				// paints.
 				if(idleIndex == GameResources.smileFrames.length) idleIndex = 0;
-				g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				if (idleFrame % 10 == 0) idleIndex += 1;
 				idleFrame += 1;
 				}
 				else {
 					// With the menu open the face is drawn but not advanced, so it holds still.
 					if(idleIndex == GameResources.smileFrames.length) idleIndex = 0;
-					g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				}
 		} else if (!bladeReady & !showingMenu) {
 			System.out.println("---face false----");
 				if(faceIndex == GameResources.cryFrames.length) faceIndex = 0;
-				g.drawImage(GameResources.cryFrames[faceIndex], (GameResources.screenWidth - GameResources.cryFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(GameResources.cryFrames[faceIndex], (GameResources.screenWidth - GameResources.cryFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				// Crying face advances every 5 paints, the blood saw every 3.
 				if (faceFrame % 5 == 0) faceIndex += 1;
 				faceFrame += 1;
 				
 				
-				if(sawIndex == sawImages.length) sawIndex = 0;
+				if(bloodIndex == bloodImages.length) bloodIndex = 0;
 				// Drawn 65 pixels left of the touch, with its bottom edge 5 pixels below it.
-				g.drawImage(sawImages[sawIndex], touchX - 65, touchY - sawImages[0].getHeight() + 5, Graphics.TOP | Graphics.LEFT );
-				if (hitFrame % 3 == 0) sawIndex += 1;
+				g.drawImage(bloodImages[bloodIndex], touchX - 65, touchY - bloodImages[0].getHeight() + 5, Graphics.TOP | Graphics.LEFT );
+				if (hitFrame % 3 == 0) bloodIndex += 1;
 				hitFrame += 1;
 				// Runs on every paint while the blade is stopped.
 				if (OptionsScreen.vibrationOn)
@@ -155,7 +155,7 @@ public final class ChainSawScreen extends Canvas{
 					
 				// Either test alone restores the blade. A strip hit with the touch off the ring
 				// therefore lasts one paint.
-				if(sa > touchX + 30 || sa < touchX -10)
+				if(walkX > touchX + 30 || walkX < touchX -10)
 				{
 					bladeReady = true;
 				}
@@ -228,14 +228,14 @@ public final class ChainSawScreen extends Canvas{
 	private int faceRight = 233;
 	private int faceBottom = 289;
 	
-	private float world;
+	private float walkY;
 	
-	private Image[] introImages; 
-	private Image[] sawImages;
+	private Image[] bladeImages; 
+	private Image[] bloodImages;
 	
 	
-	private int sa;
-	private int idleIndex = 0, faceIndex = 0, sawIndex = 0;
+	private int walkX;
+	private int idleIndex = 0, faceIndex = 0, bloodIndex = 0;
 	
 	private double distance;
 	private boolean touched;

@@ -21,14 +21,14 @@ public final class WoodCutterScreen extends Canvas {
 	private PlayCanvas context;
 	
 	/**
-	 * The frames displayed in the idle scene.
+	 * The blade frames, drawn at the top left.
 	 */
-	private Image[] idleFrames;
+	private Image[] bladeFrames;
 
 	/**
 	 * The frames drawn at the touch position while cutting.
 	 */
-	private Image[] sawFrames;
+	private Image[] bloodFrames;
 	
 	/**
      * Timer that handles the display of sprites.
@@ -36,24 +36,24 @@ public final class WoodCutterScreen extends Canvas {
 	private Timer timer;
 	
 	/**
-	 * Index of the current idle animation frame.
+	 * Index of the current blade animation frame.
 	 */
-	private int idleFrame = 0;
+	private int bladeFrame = 0;
 	
 	/**
 	 * A tick counter for the smile animation.
 	 */
-	private int cutterTick = 0;
+	private int smileTick = 0;
 	
 	/**
 	 * A tick counter for the cry animation.
 	 */
-	private int chainsawTick = 0;
+	private int cryTick = 0;
 
 	/**
-	 * A tick counter for the saw animation.
+	 * A tick counter for the blood animation.
 	 */
-	private int sawTick = 0;
+	private int bloodTick = 0;
 	
 	/**
 	 * Determines whether this cutter can cut.
@@ -83,17 +83,17 @@ public final class WoodCutterScreen extends Canvas {
 	/**
 	 * Index of the current smile animation frame.
 	 */
-	private int cutterFrame = 0;
+	private int smileFrame = 0;
 
 	/**
 	 * Index of the current cry animation frame.
 	 */
-	private int  chainsawFrame = 0;
+	private int  cryFrame = 0;
 
 	/**
-	 * Index of the current saw animation frame.
+	 * Index of the current blood animation frame.
 	 */
-	private int  sawFrame = 0;
+	private int  bloodFrame = 0;
 
 	/**
 	 * The Y-location on the cut path, based on the current
@@ -147,16 +147,14 @@ public final class WoodCutterScreen extends Canvas {
 	 * @param context The reference to the canvas.
 	 */
 	public WoodCutterScreen(PlayCanvas context) {
-		String[] sounds = { "Cutter.wav", "ChainSaw.wav", "WoodCutter.wav"};
-
 		// set the canvas to full screen
 		setFullScreenMode(true);
 		this.context = context;
 		
 		// create the arrays
-		idleFrames = GameResources.cutter3Frames;
+		bladeFrames = GameResources.cutter3Frames;
 		// These frames are drawn at the touch point while a cut is in progress.
-		sawFrames = GameResources.cutter1BloodFrames;
+		bloodFrames = GameResources.cutter1BloodFrames;
 	}
 	
 	
@@ -184,19 +182,19 @@ public final class WoodCutterScreen extends Canvas {
 			g.drawImage(GameResources.headerImage, 0, 0, Graphics.LEFT | Graphics.TOP);
 			
 			// check to see if we need to reset the counters
-			if (idleFrame == 2) {
-				idleFrame = 0;
+			if (bladeFrame == 2) {
+				bladeFrame = 0;
 			}
 			
-			// draw the idle images
-			g.drawImage(idleFrames[idleFrame], 0, 0, Graphics.LEFT | Graphics.TOP);
+			// draw the blade images
+			g.drawImage(bladeFrames[bladeFrame], 0, 0, Graphics.LEFT | Graphics.TOP);
 			
 			// increment the counter
-			++idleFrame;
+			++bladeFrame;
 		
 		} else {
 			// draw the appropriate image
-			g.drawImage(idleFrames[0], 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(bladeFrames[0], 0, 0, Graphics.LEFT | Graphics.TOP);
 		}
 		
 		// check if the touch event occured (and the popup menu is not open)
@@ -229,35 +227,35 @@ public final class WoodCutterScreen extends Canvas {
 			if (!menuOpen) {
 				// draw the appropriate image
 				// check to see if we need to reset the counters
-				if (cutterFrame == GameResources.smileFrames.length) {
-					cutterFrame = 0;
+				if (smileFrame == GameResources.smileFrames.length) {
+					smileFrame = 0;
 				}
 
 				// draw the correct image
-				g.drawImage(GameResources.smileFrames[cutterFrame],
+				g.drawImage(GameResources.smileFrames[smileFrame],
 						(GameResources.screenWidth - (GameResources.smileFrames[0].getWidth() / 4)),
-						(0 + (GameResources.smileFrames[0].getHeight() / 2)),
+						(GameResources.smileFrames[0].getHeight() / 2),
 						Graphics.VCENTER | Graphics.HCENTER);
 
 				// check if we need to change the animation frame
-				if (cutterTick % 10 == 0) {
+				if (smileTick % 10 == 0) {
 					// increment the animation frame
-					++cutterFrame;
+					++smileFrame;
 				}
 
 				// increment the counter
-				++cutterTick;
+				++smileTick;
 			} else {
 				// popup menu is open, so no animation
 				
 				// check to see if we need to reset the counters
-				if (cutterFrame == GameResources.smileFrames.length) {
-					cutterFrame = 0;
+				if (smileFrame == GameResources.smileFrames.length) {
+					smileFrame = 0;
 				}
 				// draw the appropriate image
-				g.drawImage(GameResources.smileFrames[cutterFrame],
+				g.drawImage(GameResources.smileFrames[smileFrame],
 						(GameResources.screenWidth - (GameResources.smileFrames[0].getWidth() / 4)),
-						(0 + (GameResources.smileFrames[0].getHeight() / 2)),
+						(GameResources.smileFrames[0].getHeight() / 2),
 						Graphics.VCENTER | Graphics.HCENTER);
 			}
 		} 
@@ -265,43 +263,43 @@ public final class WoodCutterScreen extends Canvas {
 		// (and the menu is not open)
 		else if (!ready & !menuOpen) {
 			// check to see if we need to reset the counters
-			if (chainsawFrame == GameResources.cryFrames.length) {
-				chainsawFrame = 0;
+			if (cryFrame == GameResources.cryFrames.length) {
+				cryFrame = 0;
 			}
 			// draw the appropriate image
-			g.drawImage(GameResources.cryFrames[chainsawFrame],
+			g.drawImage(GameResources.cryFrames[cryFrame],
 					(GameResources.screenWidth - (GameResources.cryFrames[0].getWidth() / 4)),
-					(0 + (GameResources.smileFrames[0].getHeight() / 2)),
+					(GameResources.smileFrames[0].getHeight() / 2),
 					Graphics.VCENTER | Graphics.HCENTER);
 			
 			// check if we need to change the animation frame
-			if (chainsawTick % 5 == 0) {
+			if (cryTick % 5 == 0) {
 				// increment the animation frame
-				++chainsawFrame;
+				++cryFrame;
 			}
 			
 			// increment the counter
-			++chainsawTick;
+			++cryTick;
 			
 			
 			// check to see if we need to reset the counters
-			if (sawFrame == sawFrames.length) {
-				sawFrame = 0;
+			if (bloodFrame == bloodFrames.length) {
+				bloodFrame = 0;
 			}
 			
 			// draw the appropriate image
-			g.drawImage(sawFrames[sawFrame], (touchX - 10),
-					(touchY - sawFrames[0].getHeight() / 3) + 15,
+			g.drawImage(bloodFrames[bloodFrame], (touchX - 10),
+					(touchY - bloodFrames[0].getHeight() / 3) + 15,
 					Graphics.LEFT | Graphics.TOP);
 			
 			// check if we need to change the animation frame
-			if (sawTick % 3 == 0) {
+			if (bloodTick % 3 == 0) {
 				// increment the animation frame
-				++sawFrame;
+				++bloodFrame;
 			}
 			
 			// increment the counter
-			++sawTick;
+			++bloodTick;
 			
 			// check if we need to vibrate the phone
 			if (OptionsScreen.vibrationOn) {

@@ -13,7 +13,7 @@ import unnamed.an;
  * and draws the blood saw at the touch; the timer runs every 100 ms.
  */
 public final class WoodSawScreen extends Canvas {
-	private int introFrame = 0;
+	private int bladeFrame = 0;
 	private int idleFrame = 0;
 	private int faceFrame = 0;
 	private int hitFrame = 0;
@@ -21,7 +21,7 @@ public final class WoodSawScreen extends Canvas {
 	private int touchX, touchY;
 	private int selectedItem = -1; // to track which menu item is selected
 	private boolean showingMenu = false; // to track if the menu is showing
-	private int menuTop;
+	private int adTop;
 	private int buttonX = GameResources.screenWidth - GameResources.backSelected.getWidth();
 	private int buttonY;
 	private Timer timer;
@@ -31,8 +31,8 @@ public final class WoodSawScreen extends Canvas {
 		setFullScreenMode(true);
 		this.host = host;
 		
-		introImages = GameResources.cutter1Frames;
-		sawImages = GameResources.cutter1BloodFrames;
+		bladeImages = GameResources.cutter1Frames;
+		bloodImages = GameResources.cutter1BloodFrames;
 	}
 	
 	public final void paint(Graphics g) {
@@ -41,8 +41,8 @@ public final class WoodSawScreen extends Canvas {
 		
 		if (an.j()) {
 			// advert bar starts just below the header image
-			menuTop = GameResources.headerImage.getHeight() +10;
-			an.a(GameResources.screenWidth, GameResources.screenHeight, menuTop, GameResources.screenHeight );
+			adTop = GameResources.headerImage.getHeight() +10;
+			an.a(GameResources.screenWidth, GameResources.screenHeight, adTop, GameResources.screenHeight );
 			if(an.c() > 23) {
 				an.a(an.d(), 23);
 			}
@@ -55,39 +55,39 @@ public final class WoodSawScreen extends Canvas {
 	
 		if (!showingMenu) {
 				g.drawImage(GameResources.headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-				// Intro loops over frames 0 and 1 only: the index wraps before drawing.
-				if (introFrame == 2) introFrame = 0;
-				g.drawImage(introImages[introFrame], 0, 0, Graphics.TOP | Graphics.LEFT);
-				introFrame += 1;
+				// The blade loops over frames 0 and 1 only: the index wraps before drawing.
+				if (bladeFrame == 2) bladeFrame = 0;
+				g.drawImage(bladeImages[bladeFrame], 0, 0, Graphics.TOP | Graphics.LEFT);
+				bladeFrame += 1;
 		} 
 		else {
-				g.drawImage(introImages[0], 0, 0, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(bladeImages[0], 0, 0, Graphics.TOP | Graphics.LEFT);
 			}
 				
 		if (bladeReady) {
 				
 				if (!showingMenu) {
 				if(idleIndex == GameResources.smileFrames.length) idleIndex = 0;
-				g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				if (idleFrame % 10 == 0) idleIndex += 1;
 				idleFrame += 1;
 				}
 				else {
 					if(idleIndex == GameResources.smileFrames.length) idleIndex = 0;
-					g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(GameResources.smileFrames[idleIndex], (GameResources.screenWidth - GameResources.smileFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				}
 		} else if (!bladeReady & !showingMenu) {
 				if(faceIndex == GameResources.cryFrames.length) faceIndex = 0;
-				g.drawImage(GameResources.cryFrames[faceIndex], (GameResources.screenWidth - GameResources.cryFrames[0].getWidth() / 4), 0 + GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(GameResources.cryFrames[faceIndex], (GameResources.screenWidth - GameResources.cryFrames[0].getWidth() / 4), GameResources.smileFrames[0].getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 				if (faceFrame % 5 == 0) faceIndex += 1;
 				faceFrame += 1;
 				
 				
-				if(sawIndex == sawImages.length) sawIndex = 0;
+				if(bloodIndex == bloodImages.length) bloodIndex = 0;
 				// Drawn 10 pixels left of the touch, with its top a third of the image height
 				// above the touch, plus 15.
-				g.drawImage(sawImages[sawIndex], touchX - 10, touchY - sawImages[0].getHeight()/3 + 15, Graphics.TOP | Graphics.LEFT );
-				if (hitFrame % 3 == 0) sawIndex += 1;
+				g.drawImage(bloodImages[bloodIndex], touchX - 10, touchY - bloodImages[0].getHeight()/3 + 15, Graphics.TOP | Graphics.LEFT );
+				if (hitFrame % 3 == 0) bloodIndex += 1;
 				hitFrame += 1;
 				if (OptionsScreen.vibrationOn)
 						host.midlet.display.vibrate(500);
@@ -128,9 +128,9 @@ public final class WoodSawScreen extends Canvas {
 	{
 		touchX = x;
 		touchY = y;
-		// This strip spans menuTop to menuTop + an.c(), set during paint, rather than the bottom
+		// This strip spans adTop to adTop + an.c(), set during paint, rather than the bottom
 		// edge.
-		if(!(touchX > 0 && touchX<getWidth() && touchY > menuTop && touchY < menuTop + an.c()) || showingMenu) {
+		if(!(touchX > 0 && touchX<getWidth() && touchY > adTop && touchY < adTop + an.c()) || showingMenu) {
 			an.a(false);
 			an.b(false);
 		}
@@ -146,13 +146,13 @@ public final class WoodSawScreen extends Canvas {
 	
 	//==========================
 	//GLOBAL VARIABLE
-	private Image[] introImages; 
-	private Image[] sawImages;
+	private Image[] bladeImages; 
+	private Image[] bloodImages;
 	
 	private int centerX = 157;
 	private int centerY = 291;
 	
-	private int idleIndex = 0, faceIndex = 0, sawIndex = 0;
+	private int idleIndex = 0, faceIndex = 0, bloodIndex = 0;
 	
 	private boolean bladeReady = true;
 	private double distance;
@@ -162,7 +162,7 @@ public final class WoodSawScreen extends Canvas {
 		touchX = x;
 		touchY = y;
 		
-		if ((touchX > 0 && touchX<getWidth() && touchY > menuTop && touchY < menuTop + an.c()) && !showingMenu && an.j()) {
+		if ((touchX > 0 && touchX<getWidth() && touchY > adTop && touchY < adTop + an.c()) && !showingMenu && an.j()) {
 			an.a(false);
 			an.b(false);
 			an.b();
@@ -219,7 +219,7 @@ public final class WoodSawScreen extends Canvas {
 		touchX = x;
 		touchY = y;
 		
-		if (touchX > 0 && touchX < getWidth() && touchY > menuTop && touchY < menuTop + an.c() && !showingMenu) {
+		if (touchX > 0 && touchX < getWidth() && touchY > adTop && touchY < adTop + an.c() && !showingMenu) {
 			if (an.j()) {
 				an.a(true);
 			}

@@ -30,7 +30,7 @@ public class CutterScreensTest {
     private static void assertPopupAndBack(int cutter, int row, Class to, int backY) throws Exception {
         Canvas screen = Phone.cutter(cutter);
         Phone.tap(screen, 50, 20);
-        Phone.set(screen, cutter == 2 ? "cutterFrame" : "idleIndex", GameResources.smileFrames.length);
+        Phone.set(screen, cutter == 2 ? "smileFrame" : "idleIndex", GameResources.smileFrames.length);
         Phone.tap(screen, 50, 20 + 40 * row);
         Phone.current(to);
         Phone.tap(Phone.cutter(cutter), 210, backY);
