@@ -48,7 +48,7 @@ public final class ScrollableList {
 
     public static boolean needsLayout = true;// Flag to check if layout is needed
 
-    private int maxDragX =25;// Maximum drag distance for item selection
+    private int maxDragDelta =25;// Maximum drag distance for item selection
 
     private int clipHeight;
 
@@ -66,7 +66,7 @@ public final class ScrollableList {
 
     private  int pointerY = 0;
 
-    private  int lastPointerY = 0;
+    private  int pressY = 0;
 
     private  int dragDelta;
 
@@ -106,7 +106,7 @@ public final class ScrollableList {
             // Selection needs all of the following: the pointer inside the item and inside the
             // clip window, a small last drag step, and a press that began above the bottom
             // padding.
-            if (pointerX > itemX && pointerX < itemX + itemWidth && pointerY > itemY && pointerY < itemY + itemHeight && pointerY < listTop + clipHeight && pointerY > listTop  && dragDelta < maxDragX  && lastPointerY < listHeight - bottomPadding) {
+            if (pointerX > itemX && pointerX < itemX + itemWidth && pointerY > itemY && pointerY < itemY + itemHeight && pointerY < listTop + clipHeight && pointerY > listTop  && dragDelta < maxDragDelta  && pressY < listHeight - bottomPadding) {
                 // The item whose label matches the highlighted label is drawn blue when pressed
                 // and red otherwise.
                 if (items[i].equalsIgnoreCase(AdManager.getHighlightedLabel())) {
@@ -157,7 +157,7 @@ public final class ScrollableList {
     public final void onPointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
-        lastPointerY = y;
+        pressY = y;
     }
 
     public final void onPointerReleased(int x, int y) {
@@ -176,16 +176,16 @@ public final class ScrollableList {
         // Content moves one fifth of the distance from the press point, not from the previous
         // event. For example, a press at 200 and an event at 250 move the content 10 px down and
         // the bar 10 px up. Drags only count when the press began inside the list band.
-        if (lastPointerY < y && lastPointerY < listHeight - bottomPadding && lastPointerY > listTop) {
-            contentOffset += (y - lastPointerY) / 5;
-            dragDelta = (y - lastPointerY) / 5;
-            scrollbarOffset -=(y - lastPointerY) / 5;
+        if (pressY < y && pressY < listHeight - bottomPadding && pressY > listTop) {
+            contentOffset += (y - pressY) / 5;
+            dragDelta = (y - pressY) / 5;
+            scrollbarOffset -=(y - pressY) / 5;
         }
 
-        if (lastPointerY > y && lastPointerY < listHeight - bottomPadding && lastPointerY > listTop) {
-            contentOffset -= (lastPointerY - y) / 5;
-            dragDelta = (lastPointerY - y) / 5;
-            scrollbarOffset +=(lastPointerY - y) / 5;
+        if (pressY > y && pressY < listHeight - bottomPadding && pressY > listTop) {
+            contentOffset -= (pressY - y) / 5;
+            dragDelta = (pressY - y) / 5;
+            scrollbarOffset +=(pressY - y) / 5;
         }
 
         // Content offset stays within [minOffset, 0]. The bar offset stays within [0, hidden items
