@@ -119,7 +119,7 @@ public final class HelpScreen extends Canvas {
             this.textY = headerHeight + 10;
         }
         // Draws no more lines than fit, and fewer when the text is short.
-        int i = Math.min(this.visibleLines, this.lineCount);
+        int linesToDraw = Math.min(this.visibleLines, this.lineCount);
         int scrollStartIndex = this.scrollOffset;
 
         if (this.maxScroll > 0) {
@@ -140,7 +140,7 @@ public final class HelpScreen extends Canvas {
         }
 
         g.setColor(0);
-        for (int line = 0; line < i; line++) {
+        for (int line = 0; line < linesToDraw; line++) {
             g.drawString((String) this.lines.elementAt(scrollStartIndex), this.textX, this.textY, Graphics.LEFT | Graphics.TOP);
             if (AdManager.isEnabled()) {
                 // With ads on and a bottom banner of 5 px or more, line spacing drops from font
@@ -219,7 +219,7 @@ public final class HelpScreen extends Canvas {
         } else {
             if (lineCount > visibleLines) {
                 if ((selectedIndex) == visibleLines - 1) {
-                    selectedIndex = (byte) (visibleLines - 1);
+                    selectedIndex = visibleLines - 1;
                 } else {
                     selectedIndex--;
                     // After the decrement this test always holds, so the offset falls in step with
