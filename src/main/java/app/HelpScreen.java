@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.AdManager;
+import unnamed.an;
 
 /**
  * Full-screen help page. It wraps the help text into lines and draws them under a grey "Help"
@@ -57,8 +57,8 @@ public final class HelpScreen extends Canvas {
      */
     public final void advanceFrame() {
         frameCount++;
-        if (frameCount == AdManager.getRefreshInterval()) {
-            AdManager.refresh();
+        if (frameCount == an.k()) {
+            an.l();
             frameCount = 0;
         }
         repaint();
@@ -101,17 +101,17 @@ public final class HelpScreen extends Canvas {
         // textY is advanced by the line loop, so it is reset on every paint.
         this.textX = 3;
         // The text starts below the top banner when one is shown
-        if (AdManager.isEnabled()) {
-            if (AdManager.hasTopBanner())
+        if (an.j()) {
+            if (an.j())
             {
-               if (AdManager.getTopHeight() >15)
+               if (an.c() >15)
                {
-                   this.textY = AdManager.getTopHeight() + 10 + headerHeight;
+                   this.textY = an.c() + 10 + headerHeight;
                } else
                {
                    this.textY = headerHeight + 10;
                }
-            }else if (!AdManager.hasTopBanner())
+            }else if (!an.j())
             {
                 this.textY = headerHeight + 10;
             }
@@ -142,15 +142,15 @@ public final class HelpScreen extends Canvas {
         g.setColor(0);
         for (int line = 0; line < linesToDraw; line++) {
             g.drawString((String) this.lines.elementAt(scrollStartIndex), this.textX, this.textY, Graphics.LEFT | Graphics.TOP);
-            if (AdManager.isEnabled()) {
+            if (an.j()) {
                 // With ads on and a bottom banner of 5 px or more, line spacing drops from font
                 // height + 2 to font height - 1.
-                if (AdManager.getBottomHeight() < 5) {
+                if (an.e() < 5) {
                     this.textY = this.textY + bodyFont.getHeight() + 2;
                 } else {
                     this.textY = this.textY + bodyFont.getHeight() - 1;
                 }
-            } else if (!AdManager.isEnabled()) {
+            } else if (!an.j()) {
                 this.textY = this.textY + bodyFont.getHeight() + 2;
             }
             scrollStartIndex++;
@@ -166,17 +166,17 @@ public final class HelpScreen extends Canvas {
         }
         // The top banner sits 2 px below the header. The bottom banner ends 10 px above the back
         // button. The hit tests in the pointer handlers use the same bounds.
-        AdManager.setLayout(GameResources.screenWidth, GameResources.screenHeight, headerHeight + 2, GameResources.screenHeight - GameResources.backSelected.getHeight() - 10);
-        if (AdManager.isEnabled()) {
+        an.a(GameResources.screenWidth, GameResources.screenHeight, headerHeight + 2, GameResources.screenHeight - GameResources.backSelected.getHeight() - 10);
+        if (an.j()) {
             // Banners are capped at 25 px high.
-            if (AdManager.getTopHeight() > 25) {
-                AdManager.setTopSize(AdManager.getTopWidth(), 25);
+            if (an.c() > 25) {
+                an.a(an.d(), 25);
             }
-            if (AdManager.getBottomHeight() > 25) {
-                AdManager.setBottomSize(AdManager.getBottomWidth(), 25);
+            if (an.e() > 25) {
+                an.b(an.f(), 25);
             }
-            AdManager.paintTop(g);
-            AdManager.paintBottom(g);
+            an.a(g);
+            an.b(g);
         }
 
     }
@@ -190,17 +190,17 @@ public final class HelpScreen extends Canvas {
         pointerY = y;
 
         // Top banner strip, measured from the same origin as the layout in paint.
-        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + AdManager.getTopHeight()) {
-            if (AdManager.isEnabled()) {
-                AdManager.setTopPressed(true);
+        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + an.c()) {
+            if (an.j()) {
+                an.a(true);
             }
-        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - AdManager.getBottomHeight() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
-            if (AdManager.isEnabled()) {
-                AdManager.setBottomPressed(true);
+        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - an.e() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
+            if (an.j()) {
+                an.b(true);
             }
         } else {
-            AdManager.setTopPressed(false);
-            AdManager.setBottomPressed(false);
+            an.a(false);
+            an.b(false);
         }
 
         if(pressY > y) {
@@ -241,27 +241,27 @@ public final class HelpScreen extends Canvas {
     public final void pointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
-        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + AdManager.getTopHeight()) {
-            if (AdManager.isEnabled()) {
-                if (AdManager.hasTopBanner()) {
-                    AdManager.setTopPressed(false);
-                    AdManager.setBottomPressed(false);
-                    AdManager.openTop();
+        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + an.c()) {
+            if (an.j()) {
+                if (an.j()) {
+                    an.a(false);
+                    an.b(false);
+                    an.b();
                 }
             }
-        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - AdManager.getBottomHeight() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
-            if (AdManager.isEnabled()) {
-                if (AdManager.hasBottomBanner()) {
-                    AdManager.setTopPressed(false);
-                    AdManager.setBottomPressed(false);
-                    AdManager.openBottom();
+        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - an.e() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
+            if (an.j()) {
+                if (an.j()) {
+                    an.a(false);
+                    an.b(false);
+                    an.g();
                 }
             }        }
         if ((x > backX && x < GameResources.screenWidth) && (y > backY && y < GameResources.screenHeight)) {
             // Resets the banner layout for the menu before switching screens.
-            AdManager.setLayout(GameResources.screenWidth, GameResources.screenHeight, 2, GameResources.screenHeight - 3);
-            AdManager.setTopPressed(false);
-            AdManager.setBottomPressed(false);
+            an.a(GameResources.screenWidth, GameResources.screenHeight, 2, GameResources.screenHeight - 3);
+            an.a(false);
+            an.b(false);
             menu.showMenu();
             // Moves the menu list's pointer off screen, so no item appears pressed on return.
             menu.menulist.pointerX = -100;
@@ -275,17 +275,17 @@ public final class HelpScreen extends Canvas {
         pointerY = y;
         // Kept as the reference point for drag direction.
         pressY = y;
-        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + AdManager.getTopHeight()) {
-            if (AdManager.isEnabled()) {
-                AdManager.setTopPressed(true);
+        if (pointerX > 0  && pointerX < GameResources.screenWidth && y > headerHeight + 2 && y < headerHeight + 2 + an.c()) {
+            if (an.j()) {
+                an.a(true);
             }
-        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - AdManager.getBottomHeight() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
-            if (AdManager.isEnabled()) {
-                AdManager.setBottomPressed(true);
+        } else if (pointerX > 0 && pointerX < GameResources.screenWidth && y > GameResources.screenHeight - an.e() - GameResources.backSelected.getHeight() - 10 && y < GameResources.screenHeight - GameResources.backSelected.getHeight() - 10) {
+            if (an.j()) {
+                an.b(true);
             }
         } else {
-            AdManager.setTopPressed(false);
-            AdManager.setBottomPressed(false);
+            an.a(false);
+            an.b(false);
         }
         repaint();
     }

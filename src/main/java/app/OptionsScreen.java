@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.AdManager;
+import unnamed.an;
 
 /**
  * This is the screen that displays the options menu for
@@ -193,19 +193,19 @@ public final class OptionsScreen extends Canvas {
 		}
 		
 		// Also draw the advertisement banners above and below the menu
-		if(AdManager.isLoaded()) {
+		if(an.j()) {
 			// The top banner is placed so that its bottom edge meets the top of the background
 			// image. For example, with a 320 px screen and a 200 px background, the background
 			// spans 60..260 and the top banner sits at 60 minus its height. The heights are read
 			// before the cap below is applied.
-			AdManager.setPositions(getWidth(),getHeight(), (getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-AdManager.getTopHeight(), (getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+AdManager.getBottomHeight());
+			an.a(getWidth(),getHeight(), (getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-an.c(), (getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+an.e());
 			// Limit the banner heights to 25
-			if (AdManager.getTopHeight() > 25) {AdManager.setTopSize(AdManager.getTopWidth(),25);}
-			if (AdManager.getBottomHeight() > 25) {AdManager.setBottomSize(AdManager.getBottomWidth(),25);}
+			if (an.c() > 25) {an.a(an.d(),25);}
+			if (an.e() > 25) {an.b(an.f(),25);}
 			   
 			// Draw both the advertisements                        
-			AdManager.drawTop(g);
-			AdManager.drawBottom(g);
+			an.a(g);
+			an.b(g);
 		}
 	}
 	
@@ -224,25 +224,25 @@ public final class OptionsScreen extends Canvas {
 		
 		//If pressed button is at top adds.
 		if (pointerX > 0 && pointerX < getWidth()
-		   && pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-AdManager.getTopHeight()) 
+		   && pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-an.c()) 
 		   && pointerY < (getHeight()/2 - GameResources.backgroundImage.getHeight()/2)) {
 			// The banner zone is tested even when no ads are loaded, but the pressed state is only
 			// set when they are.
-			if(AdManager.isLoaded())
-		    AdManager.setTopPressed(true);			
+			if(an.j())
+		    an.a(true);			
 	    }
 		//If pressed button is at bottom adds.
 		else if (pointerX > 0 && pointerX < getWidth()
 			   && pointerY > (getHeight()/2 + GameResources.backgroundImage.getHeight()/2)
-			   && pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+AdManager.getBottomHeight())) {
-			if(AdManager.isLoaded())
-			AdManager.setBottomPressed(true);				
+			   && pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+an.e())) {
+			if(an.j())
+			an.b(true);				
 			  }
 		//Otherwise clear the pressed state of both banners.
 		else {
 			// A press anywhere outside both banner zones clears both pressed states.
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			an.a(false);
+			an.b(false);
 		}
 		repaint();
 	}
@@ -261,26 +261,26 @@ public final class OptionsScreen extends Canvas {
 		// Check for pressed region of adds.
 		// If Top button is pressed.
 		if (pointerX > 0 && pointerX < getWidth()
-				&&  pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-AdManager.getTopHeight()) 
+				&&  pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-an.c()) 
 				&& pointerY < (getHeight()/2 - GameResources.backgroundImage.getHeight()/2)) {
 			// A banner tap is handled here, but the option toggle below still runs on the same
 			// release.
-			if(AdManager.isLoaded()) {
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			if(an.j()) {
+			an.a(false);
+			an.b(false);
 			// Open Ad URL of top button. 
-			AdManager.openTopAd();
+			an.b();
 			}
 		}	
 		//If pressed button is at bottom adds.
 		else if (pointerX > 0 && pointerX < getWidth()
 				&& pointerY > (getHeight()/2 + GameResources.backgroundImage.getHeight()/2)
-				&& pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+AdManager.getBottomHeight())) {
-			if(AdManager.isLoaded()) {
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+				&& pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+an.e())) {
+			if(an.j()) {
+			an.a(false);
+			an.b(false);
 			// Open ad URL of bottom button. 
-			AdManager.openBottomAd();
+			an.g();
 			}
 		}
 
@@ -306,8 +306,8 @@ public final class OptionsScreen extends Canvas {
 		}
 		
 		// Reinitialize advertisement buttons
-		AdManager.setTopPressed(false);
-		AdManager.setBottomPressed(false);
+		an.a(false);
+		an.b(false);
 		selectedIndex = -1;
 		// -10 lies outside every item, so the next paint highlights nothing until the pointer is
 		// pressed again.
@@ -328,22 +328,22 @@ public final class OptionsScreen extends Canvas {
 		
 		//if top button is draged
 		if (pointerX > 0 && pointerX < getWidth()
-		   &&  pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-AdManager.getTopHeight()) 
+		   &&  pointerY > ((getHeight()/2 - GameResources.backgroundImage.getHeight()/2)-an.c()) 
 		   && pointerY < (getHeight()/2 - GameResources.backgroundImage.getHeight()/2)) {
-			if(AdManager.isLoaded())
-			AdManager.setTopPressed(true);			
+			if(an.j())
+			an.a(true);			
 	    }
 		//If pressed button is at bottom adds.
 		else if (pointerX > 0 && pointerX < getWidth()
 			   && pointerY > (getHeight()/2 + GameResources.backgroundImage.getHeight()/2)
-			   && pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+AdManager.getBottomHeight())) {
-			if(AdManager.isLoaded())
-			AdManager.setBottomPressed(true);			
+			   && pointerY < ((getHeight()/2 + GameResources.backgroundImage.getHeight()/2)+an.e())) {
+			if(an.j())
+			an.b(true);			
 			  }
 		//Otherwise clear the pressed state of both banners.
 		else {
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			an.a(false);
+			an.b(false);
 		}
 		repaint();
 	}
@@ -359,8 +359,8 @@ public final class OptionsScreen extends Canvas {
 		
 		// Equality, not >=, is tested, so the counter must be reset after each rotation. At one
 		// call per second from the timer, an interval of 30 rotates the ads every 30 seconds.
-		if (adCounter == AdManager.getRefreshInterval()) {
-			AdManager.rotateAds();
+		if (adCounter == an.k()) {
+			an.l();
 			adCounter = 0;
 			System.out.println("ADDS UPDATED ###################################");
 		}

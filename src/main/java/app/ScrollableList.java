@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.AdManager;
+import unnamed.an;
 
 /**
  * Vertical list of image buttons with drag scrolling. An item is drawn pressed only while the
@@ -107,9 +107,9 @@ public final class ScrollableList {
             // clip window, a small last drag step, and a press that began above the bottom
             // padding.
             if (pointerX > itemX && pointerX < itemX + itemWidth && pointerY > itemY && pointerY < itemY + itemHeight && pointerY < listTop + clipHeight && pointerY > listTop  && dragDelta < maxDragDelta  && pressY < listHeight - bottomPadding) {
-                // The item whose label matches the highlighted label is drawn blue when pressed
+                // The item whose label matches the SDK's own item (an.r()) is drawn blue when pressed
                 // and red otherwise.
-                if (items[i].equalsIgnoreCase(AdManager.getHighlightedLabel())) {
+                if (items[i].equalsIgnoreCase(an.r())) {
                     g.setColor(0, 0, 255);
                 } else {
                     g.setColor(0xffffff);
@@ -118,7 +118,7 @@ public final class ScrollableList {
                 g.drawImage(selectedImage, itemX, itemY, Graphics.TOP | Graphics.LEFT);
                 g.drawString(items[i], itemX + itemWidth / 2 - font.stringWidth(items[i]) / 2, itemY + itemHeight / 2 - font.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
             } else {
-                if (items[i].equalsIgnoreCase(AdManager.getHighlightedLabel())) {
+                if (items[i].equalsIgnoreCase(an.r())) {
                     g.setColor(0xff0000);
                 } else {
                     g.setColor(0xffffff);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.AdManager;
+import unnamed.an;
 
 /**
  * This class implements the cutting scene where
@@ -204,20 +204,20 @@ public final class WoodCutterScreen extends Canvas {
 		}
 		
 		// Also draw the advertisement banner at the bottom of the canvas
-		if(AdManager.isLoaded()){
+		if(an.j()){
 			// The top banner is placed at y 0 and the bottom banner at y screenHeight-2. Only the
 			// bottom banner is drawn on this screen.
-			AdManager.setPositions(GameResources.screenWidth, GameResources.screenHeight, 0, GameResources.screenHeight-2);
+			an.a(GameResources.screenWidth, GameResources.screenHeight, 0, GameResources.screenHeight-2);
 			// Limit the banner heights to 23
-			if (AdManager.getTopHeight() > 23) {
-				AdManager.setTopSize(AdManager.getTopWidth(),23);
+			if (an.c() > 23) {
+				an.a(an.d(),23);
 			}
-			if (AdManager.getBottomHeight() > 23) {
-				AdManager.setBottomSize(AdManager.getBottomWidth(),23);
+			if (an.e() > 23) {
+				an.b(an.f(),23);
 			}
 	    
 			// Draw the bottom banner
-			AdManager.drawBottom(g);
+			an.b(g);
 		}
 		
 		// When not ready and the menu is open, neither face nor saw is drawn. The single &
@@ -408,13 +408,13 @@ public final class WoodCutterScreen extends Canvas {
 		
 		// check which zone was pressed to see which Advertisement was clicked
 		if (touchX > 0 && touchX < GameResources.screenWidth
-				&&  touchY > GameResources.screenHeight-AdManager.getBottomHeight()-2 
+				&&  touchY > GameResources.screenHeight-an.e()-2 
 				&&  touchY < GameResources.screenHeight && !menuOpen) {
-			if(AdManager.isLoaded())
-			AdManager.setBottomPressed(true);
+			if(an.j())
+			an.b(true);
 		} else {
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			an.a(false);
+			an.b(false);
 		}
 		
 		// repaint the canvas
@@ -434,14 +434,14 @@ public final class WoodCutterScreen extends Canvas {
 		
 		// check which zone was pressed to see which Advertisement was clicked
 		if (touchX > 0 && touchX < GameResources.screenWidth
-				&&  touchY > GameResources.screenHeight-AdManager.getBottomHeight()-2 
+				&&  touchY > GameResources.screenHeight-an.e()-2 
 				&& touchY < GameResources.screenHeight && !menuOpen) {
-			if(AdManager.isLoaded())
+			if(an.j())
 			{
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			an.a(false);
+			an.b(false);
 			//Open Advertisement URL
-			AdManager.openBottomAd();
+			an.g();
 			}
 		}
 		
@@ -546,15 +546,15 @@ public final class WoodCutterScreen extends Canvas {
 		
 		// check which zone was pressed to see which Advertisement was clicked
 		if (touchX > 0 && touchX < GameResources.screenWidth
-				&&  touchY > GameResources.screenHeight-AdManager.getBottomHeight()-2 
+				&&  touchY > GameResources.screenHeight-an.e()-2 
 				&& touchY < GameResources.screenHeight && !menuOpen) {
 			// Only the bottom banner is used here, but both pressed states are cleared outside its
 			// zone.
-			if(AdManager.isLoaded())
-			AdManager.setBottomPressed(true);
+			if(an.j())
+			an.b(true);
 		} else {
-			AdManager.setTopPressed(false);
-			AdManager.setBottomPressed(false);
+			an.a(false);
+			an.b(false);
 		}
 		
 		// check for collisions
